@@ -14,6 +14,7 @@ import com.forms.sti.progresslitieigb.ProgressLoadingJIGB;
 import com.google.android.material.badge.BadgeDrawable;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.zensaren.marketplaceretail.R;
+import com.zensaren.marketplaceretail.fragment.HomeFragment;
 import com.zensaren.marketplaceretail.main.account.AccountFragment;
 import com.zensaren.marketplaceretail.main.cart.CartFragment;
 import com.zensaren.marketplaceretail.model.CartListModel;
@@ -40,7 +41,7 @@ import retrofit2.Response;
  * Bottom-navigation host that keeps the cart badge in step with the server cart list. Other
  * screens reach it through onNewIntent to switch tabs.
  */
-public class MainActivity extends BaseActivity implements AccountFragment.AccountListener, CartFragment.OnCartListener {
+public class MainActivity extends BaseActivity implements AccountFragment.AccountListener, CartFragment.OnCartListener, HomeFragment.HomeFragmentListener {
     private static final String TAG = MainActivity.class.getSimpleName()+".main";
     public static final String EXTRA_NAVIGATE = MainActivity.class.getSimpleName();
     public static final int NAVIGATE_ACCOUNT = 3;
@@ -70,6 +71,9 @@ public class MainActivity extends BaseActivity implements AccountFragment.Accoun
         loginModel = AppData.getInstance().getUserLogin(this);
         languageModel = AppData.getInstance().getLanguageModel(this);
         frontListModel = AppData.getInstance().getFrontListModel(this);
+        // A screen that finished every other one starts this activity anew, so the extra also
+        // arrives here.
+        if (savedInstanceState == null) onNewIntent(getIntent());
     }
 
     @Override
@@ -96,6 +100,8 @@ public class MainActivity extends BaseActivity implements AccountFragment.Accoun
     @Override
     protected void onResume() {
         super.onResume();
+        // Logging in happens on other screens while this one waits underneath.
+        loginModel = AppData.getInstance().getUserLogin(this);
         callingCartList();
     }
 
@@ -136,11 +142,11 @@ public class MainActivity extends BaseActivity implements AccountFragment.Accoun
         RetrofitClient.getInterface().getCartMst(getCartMst).enqueue(new Callback<SrvRes<CartPlaneModel>>() {
             @Override
             public void onResponse(Call<SrvRes<CartPlaneModel>> call, Response<SrvRes<CartPlaneModel>> response) {
-                // The list is rebuilt only for status 1 with a non-empty cart. Otherwise the
+                // The list is rebuilt for status 1; an empty cart empties it. Otherwise the
                 // previous contents stay and still drive the badge below.
                 if (response.isSuccessful()&&response.body()!=null&&
                         response.body().getStatusCode()==1&&response.body().getData()!=null
-                &&response.body().getData().getCartListModels()!=null&&response.body().getData().getCartListModels().size()>0){
+                &&response.body().getData().getCartListModels()!=null){
                     cartListModels.clear();
                     for (CartListModel data : response.body().getData().getCartListModels()) {
                         // Repeated cart IDs are counted once, so the badge shows distinct IDs; for

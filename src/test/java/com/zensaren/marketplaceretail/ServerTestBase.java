@@ -1,0 +1,115 @@
+package com.zensaren.marketplaceretail;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.os.Looper;
+
+import com.zensaren.marketplaceretail.model.FrontListModel;
+import com.zensaren.marketplaceretail.model.LanguageModel;
+import com.zensaren.marketplaceretail.model.OrderTypeListModel;
+import com.zensaren.marketplaceretail.model.UserLoginModel;
+import com.zensaren.marketplaceretail.model.networkModel.BaseObject;
+import com.zensaren.marketplaceretail.model.networkModel.GetAppSettings;
+import com.zensaren.marketplaceretail.model.networkModel.GetLanguageList;
+import com.zensaren.marketplaceretail.model.networkModel.Ordertype;
+import com.zensaren.marketplaceretail.model.networkModel.SaveUserProfile;
+import com.zensaren.marketplaceretail.model.networkModel.SendOTP;
+import com.zensaren.marketplaceretail.model.networkModel.VerifyOTP;
+import com.zensaren.marketplaceretail.retrofit_one.APIInterface;
+import com.zensaren.marketplaceretail.retrofit_one.RetrofitClient;
+import com.zensaren.marketplaceretail.storage.AppData;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.IOException;
+import java.util.function.BooleanSupplier;
+
+import apistub.ApiServer;
+
+/**
+ * Runs each test class against its own API replacement on a free port of this machine, with the
+ * stored app data cleared before each test.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class ServerTestBase {
+
+    protected static ApiServer server;
+    protected Context context;
+
+    @BeforeClass
+    public static void startServer() {
+        server = ApiServer.start(0, null);
+        System.setProperty("api.base.url", server.baseUrl());
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    @Before
+    public void clearStoredData() {
+        context = RuntimeEnvironment.getApplication();
+        // AppData keeps its preferences in a static field, which outlives one test's application.
+        AppData.getInstance().clearAppData(context);
+    }
+
+    /** Idles the main looper until the condition holds, giving the app's HTTP calls time to answer. */
+    public static void waitUntil(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("the screen did not reach the expected state in time");
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    /** Stores the first front and language and the given order type, as the first-run screens do. */
+    protected void storeSetup(String orderTypeCode) throws IOException {
+        APIInterface api = RetrofitClient.getInterface();
+        AppData appData = AppData.getInstance();
+        FrontListModel front = api.frontListForMarketPlace().execute().body().getData().get(0);
+        appData.setFrontListModel(context, front);
+        LanguageModel language = api.getLanguageList(new GetLanguageList("MOBILE", front.getCompanyID(), front.getFrontID(), "123456"))
+                .execute().body().getData().get(0);
+        appData.setLanguageModel(context, language);
+        appData.setAppSettings(context, api.getAppSettings(new GetAppSettings("MOBILE", front.getCompanyID(), front.getFrontID(), "123456"))
+                .execute().body().getData());
+        for (OrderTypeListModel orderType : api.getOrderTypeList(new Ordertype(language.LanguageCode, front.getFrontID(), "MOBILE", front.getCompanyID()))
+                .execute().body().getData()) {
+            if (orderType.getDefaultCode().equals(orderTypeCode)) {
+                appData.setOrderTypeModel(context, orderType);
+            }
+        }
+    }
+
+    /** Logs a customer in through the API as the login screens do, creating the profile on first use. */
+    protected UserLoginModel storeLogin(String mobile, String email) throws IOException {
+        APIInterface api = RetrofitClient.getInterface();
+        api.getSendOTP(new SendOTP(mobile, new BaseObject("A"))).execute();
+        UserLoginModel login = api.getVerifyOTP(new VerifyOTP(mobile, server.otpFor(mobile), "", new BaseObject("E")))
+                .execute().body().getData();
+        if (login.customerID == null || login.customerID.isEmpty()) {
+            login = api.saveUserProfile(new SaveUserProfile(login.registrationID, "", "Asha", "Rao", email, new BaseObject("EN", "A")))
+                    .execute().body().getData();
+        }
+        login.MobileNumber = mobile;
+        AppData.getInstance().setUserLogin(context, login);
+        return login;
+    }
+}
