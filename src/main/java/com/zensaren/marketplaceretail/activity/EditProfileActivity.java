@@ -22,7 +22,7 @@ import retrofit2.Response;
 /**
  * Edits first name, last name and email, sends them to the server and stores the returned login in
  * AppData. Callers must pass PASS_MODE; PASS_MOBILE and PASS_REGISTRATION_ID may be absent and are
- * then sent or stored as null.
+ * then sent or stored as null, except that mode "M" keeps the stored mobile number.
  */
 public class EditProfileActivity extends BaseActivity {
     public static final String PASS_REGISTRATION_ID = EditProfileActivity.class.getSimpleName()+".registrationID";
@@ -56,8 +56,9 @@ public class EditProfileActivity extends BaseActivity {
         loginModel = AppData.getInstance().getUserLogin(this);
 
         // Only mode "M" prefills from the stored login, and it dereferences loginModel, so "M"
-        // requires a saved login.
+        // requires a saved login. Its caller passes no mobile number, so the stored one is kept.
         if (mode.equals("M")){
+            contact = loginModel.MobileNumber;
             editTextFirstName.setText(loginModel.FirstName);
             editTextLastName.setText(loginModel.LastName);
             editTextEmail.setText(loginModel.email);
@@ -127,9 +128,9 @@ public class EditProfileActivity extends BaseActivity {
                     if (response.body().getData()!=null){
                         if (response.body().getStatusCode()==1){
                             loginModel = response.body().getData();
-                            // The mobile number from the intent is put on the returned model
-                            // before storing, so it is kept even though the stored model is
-                            // replaced.
+                            // The mobile number (from the intent, or the stored one in mode "M")
+                            // is put on the returned model before storing, so it is kept even
+                            // though the stored model is replaced.
                             loginModel.MobileNumber = contact;
                             AppData.getInstance().setUserLogin(getApplicationContext(),loginModel);
                             finish();
