@@ -225,6 +225,7 @@ public class ApiServer {
                 o.setAll(pick(plan, "IsDineIn", "IsDeliverHere", "IsAuditorium"));
                 list.add(o);
             }
+            return envelope(1, "Success", list);
         } else {
             String type = s(req, "FloorPlanType");
             String flag = "DINEIN".equals(type) ? "IsDineIn" : "DELIVERHERE".equals(type) ? "IsDeliverHere" : "IsAuditorium";

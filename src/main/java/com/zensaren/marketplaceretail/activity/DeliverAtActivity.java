@@ -179,13 +179,11 @@ public class DeliverAtActivity extends AppCompatActivity implements DeliverAtAda
             public void onResponse(Call<SrvResList<FloorPlanListModel>> call, Response<SrvResList<FloorPlanListModel>> response) {
                 if (response.isSuccessful()) {
                     if (response.body() != null && response.body().getStatusCode() == 1) {
-                        // An empty result clears the list but does not notify the adapter, so the
-                        // old rows stay visible.
                         floorPlanListModels.clear();
                         if (response.body().getData() != null && response.body().getData().size() > 0) {
                             floorPlanListModels.addAll(response.body().getData());
-                            adapter.notifyDataSetChanged();
                         }
+                        adapter.notifyDataSetChanged();
                     }
                 }
 

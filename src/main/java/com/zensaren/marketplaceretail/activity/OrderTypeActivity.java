@@ -134,13 +134,13 @@ public class OrderTypeActivity extends BaseActivity implements OrderTypeAdapter.
         Log.e("Tag", "Order Type List =" + new Gson().toJson(orderTypeList));
         AppData.getInstance().setOrderTypeModel(this, orderTypeList);
             if (orderTypeList.getDefaultCode().toUpperCase().equals("KIOTAKEAWAY")) { //take away
-                startActivity(new Intent(getApplicationContext(), SelectLocationActivity.class));
+                startActivityForResult(new Intent(getApplicationContext(), SelectLocationActivity.class).setAction(getIntent().getAction()), SelectLocationActivity.REQUEST_CODE);
             } else if (orderTypeList.getDefaultCode().toUpperCase().equals("KIODELIVHERE")) { //Deliver Here
                 startActivityForResult(new Intent(getApplicationContext(), DeliverAtActivity.class), 18);
             } else if (orderTypeList.getDefaultCode().toUpperCase().equals("KIODINEIN")) { //Dine IN
                 Toast.makeText(getApplicationContext(), "Coming Soon...", Toast.LENGTH_LONG).show();
             } else if (orderTypeList.getDefaultCode().toUpperCase().equals("KIOHOMEDLVRY")) { //Home Delivery
-                startActivity(new Intent(getApplicationContext(), SelectLocationActivity.class));
+                startActivityForResult(new Intent(getApplicationContext(), SelectLocationActivity.class).setAction(getIntent().getAction()), SelectLocationActivity.REQUEST_CODE);
             } else if (orderTypeList.getDefaultCode().toUpperCase().equals("KIOSELFPICK")) { //SELF PICKUP
                 AppData.getInstance().setMlocation(this, null);
                 setResult(RESULT_OK);
@@ -152,7 +152,7 @@ public class OrderTypeActivity extends BaseActivity implements OrderTypeAdapter.
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK) {
-            if (requestCode == 18) {
+            if (requestCode == 18 || requestCode == SelectLocationActivity.REQUEST_CODE) {
                 setResult(RESULT_OK);
                 finish();
             }

@@ -29,6 +29,7 @@ import com.zensaren.marketplaceretail.model.MLocation;
 import com.zensaren.marketplaceretail.service.FetchAddressIntentService;
 import com.zensaren.marketplaceretail.storage.AppData;
 import com.zensaren.marketplaceretail.utils.GpsUtils;
+import com.zensaren.marketplaceretail.utils.MapConstants;
 
 import java.math.RoundingMode;
 import java.text.DecimalFormat;
@@ -37,7 +38,7 @@ import java.util.Arrays;
 /**
  * Picks a location either from Places autocomplete or from the device GPS and stores it as an
  * MLocation in AppData. When opened with ACTION_CHANGE_SETTINGS it returns RESULT_OK; otherwise it
- * opens MainActivity.
+ * opens MainActivity in place of the first-run screens.
  */
 public class SelectLocationActivity extends BaseActivity {
     public static final int REQUEST_CODE = 19;
@@ -110,7 +111,7 @@ public class SelectLocationActivity extends BaseActivity {
                     setResult(RESULT_OK);
                     finish();
                 }else{
-                    startActivity(new Intent(getApplicationContext(), MainActivity.class));
+                    startActivity(new Intent(getApplicationContext(), MainActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
                     finish();
                 }
             }
@@ -187,7 +188,8 @@ public class SelectLocationActivity extends BaseActivity {
             setResult(RESULT_OK);
             finish();
         } else {
-            startActivity(new Intent(getApplicationContext(), MainActivity.class));
+            startActivity(new Intent(getApplicationContext(), MainActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
+            finish();
         }
 
     }
@@ -222,8 +224,9 @@ public class SelectLocationActivity extends BaseActivity {
             }
 
             String mLocationAddress = resultData.getString("com.zensaren.marketplaceretail.retailmarketplace.RESULT_DATA_KEY");
-            // A missing address becomes an empty string, so the location is still saved.
-            if (mLocationAddress == null) {
+            // A missing address, or the error text of a failed lookup, becomes an empty string, so
+            // the location is still saved.
+            if (mLocationAddress == null || resultCode != MapConstants.SUCCESS_RESULT) {
                 mLocationAddress = "";
             }
             updateLocation(mLocationAddress);

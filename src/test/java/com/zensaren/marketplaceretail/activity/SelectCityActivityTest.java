@@ -14,7 +14,15 @@ import com.zensaren.marketplaceretail.storage.AppData;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
+import java.nio.file.Path;
+import java.nio.file.Paths;
+
+import apistub.ApiServer;
+
 public class SelectCityActivityTest extends ServerTestBase {
+
+    /** One front (EN and HI languages, a floor plan with spots and one without). */
+    static final Path ONE_FRONT_SEED = Paths.get("src", "test", "resources", "seed-one-front.json");
 
     @Test
     public void severalFrontsAreListedAndATapStoresOne() {
@@ -24,5 +32,21 @@ public class SelectCityActivityTest extends ServerTestBase {
         list.getChildAt(1).performClick();
         assertEquals("Mumbai", AppData.getInstance().getFrontListModel(context).getFrontName());
         assertEquals(SelectLanguageActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void oneFrontIsStoredAtOnceAndTheListNeverShows() {
+        ApiServer oneFront = ApiServer.start(0, ONE_FRONT_SEED);
+        System.setProperty("api.base.url", oneFront.baseUrl());
+        try {
+            SelectCityActivity activity = Robolectric.buildActivity(SelectCityActivity.class).setup().get();
+            waitUntil(() -> AppData.getInstance().getFrontListModel(context) != null);
+            assertEquals("Bengaluru", AppData.getInstance().getFrontListModel(context).getFrontName());
+            assertEquals(SelectLanguageActivity.REQUEST_CODE, shadowOf(activity).getNextStartedActivityForResult().requestCode);
+            assertEquals(View.GONE, activity.findViewById(R.id.view_parent).getVisibility());
+        } finally {
+            oneFront.stop();
+            System.setProperty("api.base.url", server.baseUrl());
+        }
     }
 }
