@@ -463,7 +463,6 @@ public class ApiServer {
         }
         if (!"A".equals(mode) && !"M".equals(mode)) return envelope(0, "Invalid mode", null);
         String type = s(req, "Address_Type").trim();
-        if (type.isEmpty() && address != null) type = s(address, "Address_Type");
         if ("HOME".equalsIgnoreCase(type)) {
             for (ObjectNode other : addresses) {
                 if (other != address && s(other, "Customer_ID").equals(customerId) && "HOME".equalsIgnoreCase(s(other, "Address_Type"))) {

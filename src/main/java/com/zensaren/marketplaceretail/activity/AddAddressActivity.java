@@ -86,8 +86,9 @@ public class AddAddressActivity extends BaseActivity {
     private String strCountryName, strState, strCityName, strLat, strLong;
     private int mode;
     /**
-     * Holds either the chosen button's label or the typed Other text. It stays empty until the
-     * user picks a type, and it is upper-cased on save.
+     * Holds either the chosen button's label or the typed Other text. In add mode it stays empty
+     * until the user picks a type; in edit mode it starts as the stored type. It is upper-cased on
+     * save.
      */
     private String selectedAddressType = "";
     AddressListModel addressListModel;
@@ -125,9 +126,8 @@ public class AddAddressActivity extends BaseActivity {
         if (mode == -1) {
             throw new RuntimeException("No mode found");
         }
-        // Runs before handleEvent, so the prefilled Other text never reaches the TextWatcher. In
-        // edit mode selectedAddressType therefore stays empty until the user touches a type
-        // control.
+        // Runs before handleEvent, so the prefilled Other text never reaches the TextWatcher; edit
+        // mode sets selectedAddressType from the stored type itself.
         initAddressMode();
         handleEvent();
     }
@@ -229,6 +229,7 @@ public class AddAddressActivity extends BaseActivity {
             etAddressOne.setText(addressListModel.getAddress1());
             etAddressTwo.setText(addressListModel.getAddress2());
             etOtherAddress.setText(addressListModel.getAddress_Type());
+            selectedAddressType = addressListModel.getAddress_Type();
             etLandmark.setText(addressListModel.getLandmark());
             textViewLocation.setText(addressListModel.getLocation());
             checkBoxDefault.setChecked(addressListModel.isIs_DefaultAddress());
@@ -238,8 +239,8 @@ public class AddAddressActivity extends BaseActivity {
             strLat = addressListModel.getLatitude_Value();
             strLong = addressListModel.getLongitude_Value();
 
-            // Matched case-sensitively against "HOME" and "Office". Any other value is left in the
-            // Other field.
+            // Matched case-sensitively against "HOME" and "OFFICE", as saving upper-cases the type.
+            // Any other value is left in the Other field.
             if (addressListModel.getAddress_Type().equals("HOME")) {
                 btnHomeAddress.setBackground(getResources().getDrawable(R.drawable.btn_corner_bg_lite));
                 btnHomeAddress.setTextColor(getResources().getColor(R.color.colorAccent));
@@ -248,7 +249,7 @@ public class AddAddressActivity extends BaseActivity {
                 etOtherAddress.clearFocus();
                 etOtherAddress.setText("");
                 etOtherAddress.setHint(getResources().getString(R.string.str_other));
-            } else if (addressListModel.getAddress_Type().equals("Office")) {
+            } else if (addressListModel.getAddress_Type().equals("OFFICE")) {
                 btnOfficeAddress.setBackground(getResources().getDrawable(R.drawable.btn_corner_bg_lite));
                 btnOfficeAddress.setTextColor(getResources().getColor(R.color.colorAccent));
                 btnHomeAddress.setBackground(getResources().getDrawable(R.drawable.xml_edittext_bg));

@@ -18,6 +18,7 @@ import com.google.android.gms.maps.SupportMapFragment;
 import com.google.android.gms.maps.model.LatLng;
 import com.zensaren.marketplaceretail.R;
 import com.zensaren.marketplaceretail.service.FetchAddressIntentService;
+import com.zensaren.marketplaceretail.utils.MapConstants;
 
 /**
  * Lets the user pan a map to pick a point. Each time panning stops, the centre is reverse-geocoded
@@ -49,6 +50,9 @@ public class MapsActivity extends FragmentActivity implements OnMapReadyCallback
         // Missing extras default to latitude 0 and longitude 0.
         passedLatitude = getIntent().getDoubleExtra(EXTRA_LATITUDE, 0);
         passedLongitude = getIntent().getDoubleExtra(EXTRA_LONGITUDE, 0);
+        lastLocation = new Location("PASSED");
+        lastLocation.setLatitude(passedLatitude);
+        lastLocation.setLongitude(passedLongitude);
 
         handleEvents();
         getMapReady();
@@ -76,7 +80,6 @@ public class MapsActivity extends FragmentActivity implements OnMapReadyCallback
             }
         });
 
-        lastLocation = new Location("PASSED");
         LatLng sydney = new LatLng(passedLatitude, passedLongitude);
         mMap.moveCamera(CameraUpdateFactory.newLatLngZoom(sydney, 16f));
         startIntentService();
@@ -133,8 +136,9 @@ public class MapsActivity extends FragmentActivity implements OnMapReadyCallback
             }
             String addressOutPut = resultData.getString("com.zensaren.marketplaceretail.retailmarketplace.RESULT_DATA_KEY");
 
-            // A result without an address clears the text instead of keeping the old one.
-            if (addressOutPut == null) {
+            // A result without an address, or a failure whose text is an error message, clears the
+            // text instead of keeping the old one.
+            if (addressOutPut == null || resultCode != MapConstants.SUCCESS_RESULT) {
                 addressOutPut = "";
             }
             updateMapAddress(addressOutPut);
