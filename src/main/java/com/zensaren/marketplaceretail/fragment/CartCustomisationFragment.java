@@ -110,10 +110,10 @@ public class CartCustomisationFragment extends BottomSheetDialogFragment impleme
         super.onCreate(savedInstanceState);
         if (getArguments() != null) {
             cartListModel = getArguments().getParcelable(ARG_PARAM3);
-            // A cart value such as "3-17,4-9" yields two IDs. A null or empty value leaves the
+            // A cart value such as "3-17|4-9" yields two IDs. A null or empty value leaves the
             // empty array, so no specification is pre-selected.
             if (cartListModel.getSpecificationID() != null && cartListModel.getSpecificationID().length() > 0)
-                productSpecificationIDs = cartListModel.getSpecificationID().split(",");
+                productSpecificationIDs = cartListModel.getSpecificationID().split("\\|");
         }
 
         // onAttach runs before onCreate, so context is already set here.

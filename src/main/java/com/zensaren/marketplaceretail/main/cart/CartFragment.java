@@ -248,7 +248,7 @@ public class CartFragment extends Fragment implements CartMenuAdapter.CartMenuAd
                     Log.e(TAG, response.body().getMessage());
                     Toast.makeText(context, "Cart Cleared!", Toast.LENGTH_SHORT).show();
                     // After clearing, the host is notified and the cart is fetched again. An empty
-                    // response shows the empty image but leaves the adapter's list as it was.
+                    // response empties the list and shows the empty image.
                     if (listener != null) listener.onCartCleared();
                     callingCartList();
                 }
@@ -393,8 +393,6 @@ public class CartFragment extends Fragment implements CartMenuAdapter.CartMenuAd
                             if (response.body().getData().getCartListModels() != null && response.body().getData().getCartListModels().size() > 0) {
                                 Log.e("Tag", "Response Get Cart =" + new Gson().toJson(response.body().getData()));
                                 imageViewEmptyOutlet.setVisibility(View.GONE);
-                                // The list is replaced only when the response has at least one
-                                // item. Otherwise the rows already held stay in cartListModels.
                                 // Rows with the same cart ID are kept once, first occurrence wins.
                                 // This keeps adapter positions aligned with unique cart lines.
                                 cartListModels.clear();
@@ -447,6 +445,10 @@ public class CartFragment extends Fragment implements CartMenuAdapter.CartMenuAd
                                 textViewTax.setText(taxValue);
                                 textViewTotal.setText(totalValue);
                             } else {
+                                cartListModels.clear();
+                                adapter.notifyDataSetChanged();
+                                textViewTax.setText("");
+                                textViewTotal.setText("");
                                 imageViewEmptyOutlet.setVisibility(View.VISIBLE);
                             }
                         }
