@@ -35,6 +35,7 @@ import com.forms.sti.progresslitieigb.ProgressLoadingJIGB;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.zensaren.marketplaceretail.R;
 import com.zensaren.marketplaceretail.activity.LoginActivity;
+import com.zensaren.marketplaceretail.activity.MainActivity;
 import com.zensaren.marketplaceretail.adapters.HomeProductAdapter;
 import com.zensaren.marketplaceretail.main.home.SelectSettingsFragment;
 import com.zensaren.marketplaceretail.model.AddOnDtlsList;
@@ -169,8 +170,9 @@ public class HomeFragment extends Fragment implements HomeProductAdapter.HomePro
     public void onResume() {
         super.onResume();
         // Reloaded on every resume, so the fragment sees a login made in LoginActivity before the
-        // listing is fetched again.
+        // listing is fetched again from the first page.
         loginModel = AppData.getInstance().getUserLogin(context);
+        pageNo = 1;
         getProductListing();
 
     }
@@ -395,10 +397,9 @@ public class HomeFragment extends Fragment implements HomeProductAdapter.HomePro
                 if (response.isSuccessful() && response.body() != null) {
                     if (response.body().getStatusCode() == 1) {
                         if (response.body().getData() != null) {
-                            // cartListModels is replaced only when the response carries at least
-                            // one line. Otherwise the previous lines stay, and sortItemList still
-                            // runs.
-                            if (response.body().getData().getCartListModels() != null && response.body().getData().getCartListModels().size() > 0) {
+                            // cartListModels is replaced whenever the response carries a line
+                            // list, so an empty cart empties it.
+                            if (response.body().getData().getCartListModels() != null) {
                                 cartListModels.clear();
                                 for(CartListModel cartListModel:response.body().getData().getCartListModels()){
                                     // Lines whose CartID was already collected are skipped, so a
@@ -487,7 +488,7 @@ public class HomeFragment extends Fragment implements HomeProductAdapter.HomePro
             if (selectedItem.CartQuantity == 0){
                 callAddToCartWebApi(null, selectedItem, null, null, 1, ConstantClass.UPDATE_QUANTITY);
             }else {
-                callModifyCartWebApi(null, selectedItem, "", "", selectedItem.CartQuantity+1, ConstantClass.UPDATE_QUANTITY);
+                callModifyCartWebApi(null, selectedItem, null, "", "", selectedItem.CartQuantity+1, ConstantClass.UPDATE_QUANTITY);
             }
         }
 
@@ -497,13 +498,23 @@ public class HomeFragment extends Fragment implements HomeProductAdapter.HomePro
     public void onRemoveItemSelected(int position) {
         MenuListModel selectedItem = displayMenuListModels.get(position);
         itemPosition = position;
+        int count = 0;
+        for (CartListModel cartListModel : cartListModels) {
+            if (cartListModel.getProductID().equals(selectedItem.getProductID())) count++;
+        }
+        // With more than one cart line for the product there is no single line to decrement, so
+        // the cart tab opens instead.
+        if (count > 1) {
+            startActivity(new Intent(context, MainActivity.class).putExtra(MainActivity.EXTRA_NAVIGATE, MainActivity.NAVIGATE_CART));
+            return;
+        }
 
         // At quantity 1 the line is deleted with quantity 0 rather than modified down to zero.
         if (selectedItem.CartQuantity == 1){
             callDeleteCartWebApi(null, selectedItem,"","", 0);
         }
         else {
-            callModifyCartWebApi(null, selectedItem, "", "", selectedItem.CartQuantity-1, ConstantClass.UPDATE_QUANTITY);
+            callModifyCartWebApi(null, selectedItem, null, "", "", selectedItem.CartQuantity-1, ConstantClass.UPDATE_QUANTITY);
         }
     }
 
@@ -646,14 +657,14 @@ public class HomeFragment extends Fragment implements HomeProductAdapter.HomePro
         });
     }
 
-    private void callModifyCartWebApi(List<AddOnDtlsList> addOnDtlsLists, MenuListModel selectedItem, String specificationID,  String specificationSearch, int quantity, String updateType){
+    private void callModifyCartWebApi(List<AddOnDtlsList> addOnDtlsLists, MenuListModel selectedItem, CartListModel cartLine, String specificationID,  String specificationSearch, int quantity, String updateType){
         AddToCartModel patchCartProductModel = null;
 
         for (CartListModel cartItem: cartListModels){
-            if (cartItem.getProductID().equals(selectedItem.ProductID)){
+            if (cartItem == cartLine || cartLine == null && cartItem.getProductID().equals(selectedItem.ProductID)){
 
-                // Only the first cart line for the product is modified. For the plain-item path
-                // that is the only line the product should have.
+                // The given cart line is modified; without one, the first cart line for the
+                // product. For the plain-item path that is the only line the product should have.
                 patchCartProductModel = getModifyCartProduct(addOnDtlsLists, cartItem, specificationID, specificationSearch, quantity, "M");
                 break;
             }
@@ -946,7 +957,7 @@ public class HomeFragment extends Fragment implements HomeProductAdapter.HomePro
         if (cartListModel == null){
             callAddToCartWebApi(addOnDtlsListList, menuListModel, specificationId.toString(), modifiersID.toString(), quantity, requestCategory);
         }else {
-            callModifyCartWebApi(addOnDtlsListList, menuListModel, specificationId.toString(), modifiersID.toString(), quantity, ConstantClass.UPDATE_QUANTITY);
+            callModifyCartWebApi(addOnDtlsListList, menuListModel, cartListModel, specificationId.toString(), modifiersID.toString(), quantity, ConstantClass.UPDATE_QUANTITY);
         }
 
     }

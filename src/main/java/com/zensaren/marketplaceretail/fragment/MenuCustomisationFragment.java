@@ -65,7 +65,7 @@ public class MenuCustomisationFragment extends BottomSheetDialogFragment impleme
     private LinearLayout layoutAdd;
     /**
      * Each entry has the form "SpecificationID-specificationDtlID", split from the cart line's
-     * comma-separated value. It stays empty for a new item, and then every group defaults to its
+     * "|"-separated value. It stays empty for a new item, and then every group defaults to its
      * first option.
      */
     private String[] productSpecificationIDs = new String[]{};
@@ -86,14 +86,16 @@ public class MenuCustomisationFragment extends BottomSheetDialogFragment impleme
     private LanguageModel languageModel;
 
     /**
-     * The host must implement MenuCustomisationListener, otherwise attaching throws. This lets the
-     * add button call listener without a null check.
+     * The host (the parent fragment, else the activity) must implement MenuCustomisationListener,
+     * otherwise attaching throws. This lets the add button call listener without a null check.
      */
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
         this.context = context;
-        if (context instanceof MenuCustomisationListener) {
+        if (getParentFragment() instanceof MenuCustomisationListener) {
+            listener = (MenuCustomisationListener) getParentFragment();
+        } else if (context instanceof MenuCustomisationListener) {
             listener = (MenuCustomisationListener) context;
         } else {
             throw new RuntimeException("Listener not implemented");
@@ -135,7 +137,7 @@ public class MenuCustomisationFragment extends BottomSheetDialogFragment impleme
             // A missing or empty specification string keeps the array empty, so split never yields
             // a single empty entry.
             if (cartListModel != null && cartListModel.getSpecificationID() != null && cartListModel.getSpecificationID().length() > 0) {
-                productSpecificationIDs = cartListModel.getSpecificationID().split(",");
+                productSpecificationIDs = cartListModel.getSpecificationID().split("\\|");
             }
         }
         languageModel = AppData.getInstance().getLanguageModel(context);

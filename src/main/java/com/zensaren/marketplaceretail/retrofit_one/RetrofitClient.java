@@ -1,5 +1,8 @@
 package com.zensaren.marketplaceretail.retrofit_one;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import com.fasterxml.jackson.databind.DeserializationFeature;
 import com.fasterxml.jackson.databind.ObjectMapper;
 import com.zensaren.marketplaceretail.AppConstants;
@@ -24,6 +27,9 @@ public class RetrofitClient {
                     .configure(DeserializationFeature.FAIL_ON_UNKNOWN_PROPERTIES, false);
             retrofit = new Retrofit.Builder()
                     .baseUrl(baseUrl)
+                    // Callbacks run on the main thread, as Retrofit does by itself on a device but
+                    // not on a plain JVM (Robolectric).
+                    .callbackExecutor(command -> new Handler(Looper.getMainLooper()).post(command))
                     .addConverterFactory(JacksonConverterFactory.create(objectMapper))
                     .build();
             builtBaseUrl = baseUrl;
