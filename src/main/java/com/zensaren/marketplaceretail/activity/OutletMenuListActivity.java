@@ -486,6 +486,9 @@ public class OutletMenuListActivity extends BaseActivity implements MenuAdapter.
 
     private List<CartListModel> cartListModels = new ArrayList<>();
 
+    // Runs once, after the next cart reload.
+    private Runnable afterCartLoad;
+
     /**
      * With isRemove true, only cartListModels and the badge are refreshed after a cart change.
      * With false, the menu list is then built as well. Without a login, no request is made and the
@@ -526,8 +529,8 @@ public class OutletMenuListActivity extends BaseActivity implements MenuAdapter.
             @Override
             public void onResponse(Call<SrvRes<CartPlaneModel>> call, Response<SrvRes<CartPlaneModel>> response) {
                 if (response.isSuccessful() && response.body() != null && response.body().getStatusCode() == 1 && response.body().getData() != null &&
-                        response.body().getData().getCartListModels() != null && response.body().getData().getCartListModels().size() > 0) {
-                    // Only a successful response with at least one line replaces cartListModels.
+                        response.body().getData().getCartListModels() != null) {
+                    // A successful response replaces cartListModels; an empty cart empties it.
                     // Any other outcome leaves the previous contents, which then drive the badge.
                     cartListModels.clear();
                     for (CartListModel cartListModel : response.body().getData().getCartListModels()) {
@@ -545,6 +548,11 @@ public class OutletMenuListActivity extends BaseActivity implements MenuAdapter.
                     badgeDrawable.clearNumber();
                 }
                 if (!isRemove) sortItemList();
+                if (afterCartLoad != null) {
+                    Runnable next = afterCartLoad;
+                    afterCartLoad = null;
+                    next.run();
+                }
             }
 
             @Override
@@ -634,7 +642,7 @@ public class OutletMenuListActivity extends BaseActivity implements MenuAdapter.
             startActivity(new Intent(this, LoginActivity.class));
             return;
         }
-        MenuListModel menuListModel = dishTypeModels.get(posToUpdate).menuListModels.get(pos);
+        MenuListModel menuListModel = dishTypeModels.get(posToUpdate).displayMenuListModels.get(pos);
         // These positions are the only link the asynchronous cart callbacks have to the row they
         // update. A second tap before the response arrives replaces them, and the earlier response
         // then writes to the newer row.
@@ -673,15 +681,17 @@ public class OutletMenuListActivity extends BaseActivity implements MenuAdapter.
             public void onResponse(Call<SrvRes<AddToCartModel>> call, Response<SrvRes<AddToCartModel>> response) {
                 try {
                     if (response.body().getStatusCode() == 1) {
-                        dishTypeModels.get(adapterPosition).menuListModels.get(itemPosition).CartID = response.body().getData().CartID;
+                        dishTypeModels.get(adapterPosition).displayMenuListModels.get(itemPosition).CartID = response.body().getData().CartID;
                         // Add increases the shown count by the quantity sent, whereas modify sets
                         // the count to it.
-                        dishTypeModels.get(adapterPosition).menuListModels.get(itemPosition).CartQuantity += quantity;
+                        dishTypeModels.get(adapterPosition).displayMenuListModels.get(itemPosition).CartQuantity += quantity;
                         dishTypeModels.get(adapterPosition).menuAdapter.notifyItemChanged(itemPosition);
                         Toast.makeText(getApplicationContext(), "Product Added Successfully!", Toast.LENGTH_SHORT).show();
-                        // A customised item added with more than one piece gets its quantity set in a follow-up modify call.
+                        // A customised item added with more than one piece gets its quantity set in a follow-up modify call,
+                        // once the cart list has been reloaded with the new line.
                         if (updateType.equals(ConstantClass.UPDATE_CUSTOMISATION) && quantity > 1) {
-                            callModifyCartWebApi(addOnDtlsListList, menuListModel, SpecificationID, SpecificationSearch, quantity, ConstantClass.UPDATE_QUANTITY);
+                            afterCartLoad = () -> callModifyCartWebApi(addOnDtlsListList, menuListModel, SpecificationID, SpecificationSearch, quantity, ConstantClass.UPDATE_QUANTITY);
+                            callingCartList(true);
                         } else {
                             // Passing true refreshes the cart and badge without rebuilding the
                             // list or losing the scroll position.
@@ -714,14 +724,14 @@ public class OutletMenuListActivity extends BaseActivity implements MenuAdapter.
     }
 
     /**
-     * This works on the first cart line whose ProductID matches. It throws on the UI thread if
-     * there is none, so callers must only reach it when the product is already in cartListModels.
+     * This works on the cart line whose CartID is the menu item's CartID. It throws on the UI thread
+     * if there is none, so callers must only reach it when that line is already in cartListModels.
      */
     private void callModifyCartWebApi(List<AddOnDtlsList> addOnDtlsListList, MenuListModel menuListModel, String SpecificationID, String SpecificationSearch, int quantity, String updateType) {
         //find the cart model
         AddToCartModel addToCartModel = null;
         for (CartListModel cartListModel : cartListModels) {
-            if (cartListModel.getProductID().equals(menuListModel.ProductID)) {
+            if (cartListModel.getCartID().equals(menuListModel.CartID)) {
                 addToCartModel = getModifyCartProduct(addOnDtlsListList, cartListModel, SpecificationID, SpecificationSearch, quantity, updateType);
                 break;
             }
@@ -742,10 +752,10 @@ public class OutletMenuListActivity extends BaseActivity implements MenuAdapter.
                     if (response.body() == null) {
                         Toast.makeText(getApplicationContext(), "No response from server", Toast.LENGTH_LONG).show();
                     } else if (response.body().getStatusCode() == 1) {
-                        dishTypeModels.get(adapterPosition).menuListModels.get(itemPosition).CartID = response.body().getData().CartID;
+                        dishTypeModels.get(adapterPosition).displayMenuListModels.get(itemPosition).CartID = response.body().getData().CartID;
                         // The modify call sends the final quantity rather than a change, so the
                         // row takes that value directly.
-                        dishTypeModels.get(adapterPosition).menuListModels.get(itemPosition).CartQuantity = quantity;
+                        dishTypeModels.get(adapterPosition).displayMenuListModels.get(itemPosition).CartQuantity = quantity;
                         dishTypeModels.get(adapterPosition).menuAdapter.notifyItemChanged(itemPosition);
                         Toast.makeText(getApplicationContext(), "Product Modified Successfully!", Toast.LENGTH_SHORT).show();
                         // The follow-up call uses UPDATE_QUANTITY, so this repeats at most once.
@@ -787,8 +797,8 @@ public class OutletMenuListActivity extends BaseActivity implements MenuAdapter.
             public void onResponse(Call<SrvRes<AddToCartModel>> call, Response<SrvRes<AddToCartModel>> response) {
                 try {
                     if (response.body().getStatusCode() == 1) {
-                        dishTypeModels.get(adapterPosition).menuListModels.get(itemPosition).CartID = response.body().getData().CartID;
-                        dishTypeModels.get(adapterPosition).menuListModels.get(itemPosition).CartQuantity = 0;
+                        dishTypeModels.get(adapterPosition).displayMenuListModels.get(itemPosition).CartID = response.body().getData().CartID;
+                        dishTypeModels.get(adapterPosition).displayMenuListModels.get(itemPosition).CartQuantity = 0;
                         dishTypeModels.get(adapterPosition).menuAdapter.notifyItemChanged(itemPosition);
                         Toast.makeText(getApplicationContext(), "Product Removed Successfully!", Toast.LENGTH_SHORT).show();
                         callingCartList(true);
@@ -916,7 +926,7 @@ public class OutletMenuListActivity extends BaseActivity implements MenuAdapter.
 
     @Override
     public void onRemoveItemSelected(int posItemToUpdate, int pos) {
-        MenuListModel menuListModel = dishTypeModels.get(posItemToUpdate).menuListModels.get(pos);
+        MenuListModel menuListModel = dishTypeModels.get(posItemToUpdate).displayMenuListModels.get(pos);
         this.adapterPosition = posItemToUpdate;
         this.itemPosition = pos;
         int count = 0;
@@ -940,7 +950,7 @@ public class OutletMenuListActivity extends BaseActivity implements MenuAdapter.
 
     @Override
     public void onClickDishViewInfo(int posToUpdate, int pos) {
-        MenuListModel menuListModel = dishTypeModels.get(posToUpdate).menuListModels.get(pos);
+        MenuListModel menuListModel = dishTypeModels.get(posToUpdate).displayMenuListModels.get(pos);
         this.adapterPosition = posToUpdate;
         this.itemPosition = pos;
         Log.e("Tag", "Click On Dish Info =" + new Gson().toJson(menuListModel));
@@ -1108,6 +1118,7 @@ public class OutletMenuListActivity extends BaseActivity implements MenuAdapter.
             callAddToCartWebApi(addOnDtlsListList, menuListModel, SpecificationID.toString(), mieNames.toString(), quantity, updateType);
         else {
             // update
+            menuListModel.CartID = existingCartItem.getCartID();
             callModifyCartWebApi(addOnDtlsListList, menuListModel, SpecificationID.toString(), mieNames.toString(), quantity, ConstantClass.UPDATE_QUANTITY);
         }
     }

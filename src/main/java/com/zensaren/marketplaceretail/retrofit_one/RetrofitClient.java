@@ -1,5 +1,8 @@
 package com.zensaren.marketplaceretail.retrofit_one;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import com.fasterxml.jackson.databind.DeserializationFeature;
 import com.fasterxml.jackson.databind.ObjectMapper;
 import com.zensaren.marketplaceretail.AppConstants;
@@ -25,6 +28,8 @@ public class RetrofitClient {
             retrofit = new Retrofit.Builder()
                     .baseUrl(baseUrl)
                     .addConverterFactory(JacksonConverterFactory.create(objectMapper))
+                    // Callbacks run on the main thread, as Retrofit does by itself only on a device.
+                    .callbackExecutor(new Handler(Looper.getMainLooper())::post)
                     .build();
             builtBaseUrl = baseUrl;
         }

@@ -1,0 +1,47 @@
+package com.zensaren.marketplaceretail.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.zensaren.marketplaceretail.R;
+import com.zensaren.marketplaceretail.ServerTestBase;
+import com.zensaren.marketplaceretail.model.UserLoginModel;
+import com.zensaren.marketplaceretail.model.networkModel.AddToCartModel;
+import com.zensaren.marketplaceretail.model.networkModel.BaseObject;
+import com.zensaren.marketplaceretail.retrofit_one.RetrofitClient;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+import java.io.IOException;
+
+public class CartActivityTest extends ServerTestBase {
+
+    @Test
+    public void showsTheCartWithoutTheTabToolbarAndBackCloses() throws IOException {
+        storeSetup("KIOTAKEAWAY");
+        UserLoginModel login = storeLogin("9845000201", "cartscreen@example.com");
+        AddToCartModel cola = new AddToCartModel();
+        cola.ProductID = "107";
+        cola.Quantity = 2;
+        cola.SpecificationID = "";
+        cola.customerID = login.customerID;
+        cola.baseObject = new BaseObject("A");
+        RetrofitClient.getInterface().cartProductPOST(cola).execute();
+
+        CartActivity activity = Robolectric.buildActivity(CartActivity.class).setup().get();
+        RecyclerView lines = activity.findViewById(R.id.rv_cart_list);
+        waitUntil(() -> lines.getChildCount() == 1);
+        assertEquals("Cola", ((TextView) lines.getChildAt(0).findViewById(R.id.tvMenuTitle)).getText().toString());
+        assertEquals("2", ((TextView) lines.getChildAt(0).findViewById(R.id.tvCartOrderQuantity)).getText().toString());
+        assertEquals(View.GONE, activity.findViewById(R.id.toolbar).getVisibility());
+
+        activity.findViewById(R.id.ivBack).performClick();
+        assertTrue(activity.isFinishing());
+    }
+}
