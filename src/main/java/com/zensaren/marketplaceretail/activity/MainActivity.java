@@ -82,8 +82,8 @@ public class MainActivity extends BaseActivity implements AccountFragment.Accoun
         // EXTRA_NAVIGATE picks the tab. A missing extra reads as 0, which matches none of the
         // NAVIGATE_ constants, so nothing changes.
         if (intent.getIntExtra(EXTRA_NAVIGATE,0)==NAVIGATE_CART){
-            outletType = intent.getStringExtra(OutletMenuListActivity.PASS_TYPE);
-            outletListModel = intent.getParcelableExtra(OutletMenuListActivity.PASS_TYPE);
+            outletType = String.valueOf(intent.getIntExtra(OutletMenuListActivity.PASS_TYPE, 0));
+            outletListModel = (OutletListModel) intent.getSerializableExtra(OutletMenuListActivity.PASS_DATA);
             navView.setSelectedItemId(R.id.navigation_cart);
         }
         if (intent.getIntExtra(EXTRA_NAVIGATE,0)==NAVIGATE_ACCOUNT) navView.setSelectedItemId(R.id.navigation_account);
