@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.location.Address;
-import android.location.Geocoder;
 import android.location.Location;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -19,6 +18,7 @@ import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.libraries.places.widget.AutocompleteActivity;
+import com.zensaren.marketplaceretail.PlaceBook;
 import com.zensaren.marketplaceretail.R;
 import com.zensaren.marketplaceretail.ServerTestBase;
 import com.zensaren.marketplaceretail.model.AddressListModel;
@@ -29,56 +29,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
-import java.util.ArrayList;
 import java.util.List;
-import java.util.Locale;
 
-@Config(shadows = AddAddressActivityTest.PlaceBook.class)
+@Config(shadows = PlaceBook.class)
 public class AddAddressActivityTest extends ServerTestBase {
-
-    /**
-     * The platform's geocoding backend for these tests (Robolectric's own shadow can only be fed per Geocoder object,
-     * and the app makes a new one for every lookup): one known place, found by name or by a point near it.
-     */
-    @Implements(Geocoder.class)
-    public static class PlaceBook {
-        static final Address KORAMANGALA = new Address(Locale.getDefault());
-
-        static {
-            KORAMANGALA.setFeatureName("Koramangala");
-            KORAMANGALA.setAddressLine(0, "80 Feet Road, Koramangala");
-            KORAMANGALA.setSubLocality("Koramangala");
-            KORAMANGALA.setLocality("Bengaluru");
-            KORAMANGALA.setAdminArea("Karnataka");
-            KORAMANGALA.setCountryName("India");
-            KORAMANGALA.setLatitude(12.9352);
-            KORAMANGALA.setLongitude(77.6245);
-        }
-
-        @Implementation
-        protected List<Address> getFromLocation(double latitude, double longitude, int maxResults) {
-            List<Address> found = new ArrayList<>();
-            if (Math.abs(latitude - KORAMANGALA.getLatitude()) < 0.01 && Math.abs(longitude - KORAMANGALA.getLongitude()) < 0.01) {
-                found.add(KORAMANGALA);
-            }
-            return found;
-        }
-
-        @Implementation
-        protected void getFromLocationName(String name, int maxResults, Geocoder.GeocodeListener listener) {
-            List<Address> found = new ArrayList<>();
-            if (name.equalsIgnoreCase(KORAMANGALA.getFeatureName())) {
-                found.add(KORAMANGALA);
-            }
-            listener.onGeocode(found);
-        }
-    }
 
     private static Intent addIntent() {
         return new Intent(RuntimeEnvironment.getApplication(), AddAddressActivity.class).putExtra("setMode", 2);

@@ -9,6 +9,7 @@ import android.location.Location;
 import android.os.Looper;
 import android.widget.TextView;
 
+import com.zensaren.marketplaceretail.PlaceBook;
 import com.zensaren.marketplaceretail.R;
 import com.zensaren.marketplaceretail.ServerTestBase;
 import com.zensaren.marketplaceretail.service.FetchAddressIntentService;
@@ -22,7 +23,7 @@ import org.robolectric.shadows.ShadowService;
  * The map itself never becomes ready here (no Play services), so the tests make the first reverse-geocode request
  * that onMapReady makes for the passed point, run the service it starts, and press Proceed without panning.
  */
-@Config(shadows = AddAddressActivityTest.PlaceBook.class)
+@Config(shadows = PlaceBook.class)
 public class MapsActivityTest extends ServerTestBase {
 
     private Intent proceedAfterFirstLookup(double latitude, double longitude) {

@@ -9,13 +9,12 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
-import android.location.Address;
-import android.location.Geocoder;
 import android.location.Location;
 import android.location.LocationManager;
 import android.view.ViewGroup;
 import android.widget.EditText;
 
+import com.zensaren.marketplaceretail.PlaceBook;
 import com.zensaren.marketplaceretail.R;
 import com.zensaren.marketplaceretail.ServerTestBase;
 import com.zensaren.marketplaceretail.model.MLocation;
@@ -26,47 +25,17 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowActivity;
 
-import java.util.ArrayList;
-import java.util.List;
-import java.util.Locale;
 
-@Config(shadows = SelectLocationActivityTest.KnownPlacesGeocoder.class)
+@Config(shadows = PlaceBook.class)
 public class SelectLocationActivityTest extends ServerTestBase {
-
-    /** The platform geocoder, answering every lookup with the addresses a test sets. */
-    @Implements(Geocoder.class)
-    public static class KnownPlacesGeocoder {
-        static List<Address> addresses = new ArrayList<>();
-
-        @Implementation
-        protected List<Address> getFromLocation(double latitude, double longitude, int maxResults) {
-            return addresses;
-        }
-
-        @Implementation
-        protected void getFromLocationName(String locationName, int maxResults, Geocoder.GeocodeListener listener) {
-            listener.onGeocode(addresses);
-        }
-    }
 
     private SelectLocationActivity activity;
 
     @Before
     public void openScreen() {
-        KnownPlacesGeocoder.addresses = new ArrayList<>();
         activity = Robolectric.buildActivity(SelectLocationActivity.class).setup().get();
-    }
-
-    private void knownAddress(String line, double latitude, double longitude) {
-        Address address = new Address(Locale.ENGLISH);
-        address.setAddressLine(0, line);
-        address.setLatitude(latitude);
-        address.setLongitude(longitude);
-        KnownPlacesGeocoder.addresses.add(address);
     }
 
     /** Main opens in place of the setup screens, so Back from it leaves the app. */
@@ -79,25 +48,24 @@ public class SelectLocationActivityTest extends ServerTestBase {
 
     @Test
     public void typedPlaceIsStoredThenMainOpens() {
-        knownAddress("MG Road, Bengaluru", 12.9755, 77.6068);
         ViewGroup search = (ViewGroup) activity.getSupportFragmentManager().findFragmentById(R.id.autocomplete_fragment).getView();
-        ((EditText) search.getChildAt(0)).setText("MG Road");
+        ((EditText) search.getChildAt(0)).setText("Koramangala");
         search.getChildAt(1).performClick();
         MLocation location = AppData.getInstance().getMlocation(context);
-        assertEquals("MG Road", location.title);
-        assertEquals("MG Road, Bengaluru", location.address);
-        assertEquals("12.9755", location.latitude);
-        assertEquals("77.6068", location.longitude);
+        assertEquals("Koramangala", location.title);
+        assertEquals("80 Feet Road, Koramangala", location.address);
+        assertEquals("12.9352", location.latitude);
+        assertEquals("77.6245", location.longitude);
         assertMainReplacesTheSetupScreens();
     }
 
     /** Taps "my location" with GPS on, grants the permission asked for, and runs the address lookup. */
-    private void useMyLocation() {
+    private void useMyLocation(double latitude, double longitude) {
         LocationManager locationManager = (LocationManager) activity.getSystemService(Context.LOCATION_SERVICE);
         shadowOf(locationManager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
         Location fix = new Location(LocationManager.GPS_PROVIDER);
-        fix.setLatitude(12.97159865);
-        fix.setLongitude(77.5);
+        fix.setLatitude(latitude);
+        fix.setLongitude(longitude);
         shadowOf(locationManager).setLastKnownLocation(LocationManager.GPS_PROVIDER, fix);
         activity.findViewById(R.id.image_my_location).performClick();
         ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
@@ -110,22 +78,21 @@ public class SelectLocationActivityTest extends ServerTestBase {
 
     @Test
     public void myLocationStoresTheGeocodedAddressThenMainOpens() {
-        knownAddress("Vidhana Soudha, Bengaluru", 12.9716, 77.5);
-        useMyLocation();
+        useMyLocation(12.93524865, 77.6245);
         MLocation location = AppData.getInstance().getMlocation(context);
         assertEquals("Current Location", location.title);
-        assertEquals("Vidhana Soudha, Bengaluru", location.address);
-        assertEquals("12.971599", location.latitude);
-        assertEquals("77.5", location.longitude);
+        assertEquals("80 Feet Road, Koramangala", location.address);
+        assertEquals("12.935249", location.latitude);
+        assertEquals("77.6245", location.longitude);
         assertMainReplacesTheSetupScreens();
     }
 
     @Test
     public void aFailedAddressLookupStoresNoErrorText() {
-        useMyLocation();
+        useMyLocation(28.61394865, 77.209);
         MLocation location = AppData.getInstance().getMlocation(context);
         assertEquals("", location.address);
-        assertEquals("12.971599", location.latitude);
+        assertEquals("28.613949", location.latitude);
     }
 
     @Test
