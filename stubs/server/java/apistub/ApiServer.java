@@ -107,6 +107,11 @@ public class ApiServer {
         return issuedOtps.get(mobile);
     }
 
+    /** The payment stored with an order (TransactionType, PaymentReferenceID, PaymentDetails, RazorpayOrderID). */
+    public synchronized JsonNode paymentOf(String salesReserveID) {
+        return order(salesReserveID).payment;
+    }
+
     public static void main(String[] args) {
         ApiServer server = start(args.length > 0 ? Integer.parseInt(args[0]) : 0, args.length > 1 ? Paths.get(args[1]) : null);
         System.out.println("API stand-in listening on " + server.baseUrl());

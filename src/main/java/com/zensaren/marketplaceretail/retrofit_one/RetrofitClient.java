@@ -1,5 +1,8 @@
 package com.zensaren.marketplaceretail.retrofit_one;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import com.fasterxml.jackson.databind.DeserializationFeature;
 import com.fasterxml.jackson.databind.ObjectMapper;
 import com.zensaren.marketplaceretail.AppConstants;
@@ -9,7 +12,9 @@ import retrofit2.converter.jackson.JacksonConverterFactory;
 
 /**
  * One Retrofit instance for the whole app. The base URL is the system property "api.base.url"
- * when set, else AppConstants.BASE_URL; the instance is rebuilt when that value changes.
+ * when set, else AppConstants.BASE_URL; the instance is rebuilt when that value changes. Callbacks
+ * run on the main thread, as Retrofit gives them on a device (it does not take a host JVM for
+ * Android).
  */
 public class RetrofitClient {
 
@@ -25,6 +30,7 @@ public class RetrofitClient {
             retrofit = new Retrofit.Builder()
                     .baseUrl(baseUrl)
                     .addConverterFactory(JacksonConverterFactory.create(objectMapper))
+                    .callbackExecutor(new Handler(Looper.getMainLooper())::post)
                     .build();
             builtBaseUrl = baseUrl;
         }
