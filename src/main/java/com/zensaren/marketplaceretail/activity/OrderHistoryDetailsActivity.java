@@ -93,7 +93,7 @@ public class OrderHistoryDetailsActivity extends AppCompatActivity implements Or
         this.textViewOrderID.setText("Order No : " + orderHistoryModel.orderNumber);
         this.textViewOrderTotal.setText(getResources().getString(R.string.str_total) + " " + orderHistoryModel.currencySymbol + orderHistoryModel.netAmount);
         this.textViewOrderedOn.setText(orderHistoryModel.orderTime + " " + orderHistoryModel.orderDate);
-        this.textViewDeliveredOn.setText(orderHistoryModel.deliveryTime + orderHistoryModel.deliveryTime);
+        this.textViewDeliveredOn.setText(orderHistoryModel.deliveryTime + " " + orderHistoryModel.deliveryDate);
     }
 
     @Override

@@ -7,6 +7,7 @@ import android.content.Intent;
 
 import com.zensaren.marketplaceretail.R;
 import com.zensaren.marketplaceretail.ServerTestBase;
+import com.zensaren.marketplaceretail.model.AddOnDtlsList;
 import com.zensaren.marketplaceretail.model.CartPlaneModel;
 import com.zensaren.marketplaceretail.model.FrontListModel;
 import com.zensaren.marketplaceretail.model.MenuListModel;
@@ -17,7 +18,6 @@ import com.zensaren.marketplaceretail.model.networkModel.BaseObject;
 import com.zensaren.marketplaceretail.model.networkModel.CustomerOrderHistory;
 import com.zensaren.marketplaceretail.model.networkModel.GetAllOutletProductList;
 import com.zensaren.marketplaceretail.model.networkModel.GetCartMst;
-import com.zensaren.marketplaceretail.retrofit_one.APIInterface;
 import com.zensaren.marketplaceretail.retrofit_one.ConstantClass;
 import com.zensaren.marketplaceretail.retrofit_one.RetrofitClient;
 import com.zensaren.marketplaceretail.storage.AppData;
@@ -25,6 +25,7 @@ import com.zensaren.marketplaceretail.storage.AppData;
 import org.robolectric.Robolectric;
 
 import java.io.IOException;
+import java.util.Collections;
 import java.util.List;
 
 import okhttp3.MediaType;
@@ -40,11 +41,13 @@ public abstract class OrderTestBase extends ServerTestBase {
 
     protected UserLoginModel login;
 
-    /** Logs in, adds one Garlic Bread as HomeFragment adds a plain product and opens the payment screen with the cart's total. */
+    /**
+     * Logs in, adds a Garlic Bread and a Large Paneer Pizza with Extra Cheese as HomeFragment adds a plain and a
+     * customised product, and opens the payment screen with the cart's total as CartFragment does.
+     */
     protected PaymentOptionActivity openPayment(String mobile, String email) throws IOException {
         storeSetup("KIOTAKEAWAY");
         login = storeLogin(mobile, email);
-        APIInterface api = RetrofitClient.getInterface();
         GetAllOutletProductList list = new GetAllOutletProductList();
         list.setFloorPlanID("");
         list.setFloorPlanType(ConstantClass.FloorPlanType_DINEIN);
@@ -53,10 +56,26 @@ public abstract class OrderTestBase extends ServerTestBase {
         list.setOrderTypeValue("KIOTAKEAWAY");
         list.setSalesTypeValue(ConstantClass.SalesTypeValue);
         list.setBaseObject(baseObject("L"));
-        MenuListModel item = null;
-        for (MenuListModel m : api.getAllOutletProductList(list).execute().body().getData()) {
-            if (m.getProductName().equals("Garlic Bread")) item = m;
+        for (MenuListModel item : RetrofitClient.getInterface().getAllOutletProductList(list).execute().body().getData()) {
+            if (item.getProductName().equals("Garlic Bread")) addToCart(item, "", "", null);
+            if (item.getProductName().equals("Paneer Pizza")) {
+                AddOnDtlsList cheese = new AddOnDtlsList();
+                cheese.ComponentID = "21";
+                cheese.CategoryID = "9";
+                cheese.PriceListID = "1";
+                cheese.Quantity = 1;
+                cheese.UnitID = "1";
+                cheese.Rate = 30;
+                cheese.Row_Total = "";
+                cheese.Line_Discount = "";
+                addToCart(item, "3-7", "Size-Large", Collections.singletonList(cheese));
+            }
         }
+        Intent intent = new Intent(context, PaymentOptionActivity.class).putExtra("total", cart().getNetAmountToDisplay());
+        return Robolectric.buildActivity(PaymentOptionActivity.class, intent).setup().get();
+    }
+
+    private void addToCart(MenuListModel item, String specificationID, String specificationSearch, List<AddOnDtlsList> addOns) throws IOException {
         AddToCartModel add = new AddToCartModel();
         add.setDeliverHereFloorPlanID("");
         add.setDeliveryType("KIOTAKEAWAY");
@@ -65,6 +84,8 @@ public abstract class OrderTestBase extends ServerTestBase {
         add.setQuantity(1);
         add.setPriceListID(item.getPriceListID());
         add.setRestaurantMenuID(item.getRestaurantMenuID());
+        add.setSpecificationID(specificationID);
+        add.setSpecificationSearch(specificationSearch);
         add.setPriceUnitID(item.getPriceUnitID());
         add.setCategoryID(item.getCategoryID());
         add.setProductID(item.getProductID());
@@ -73,16 +94,15 @@ public abstract class OrderTestBase extends ServerTestBase {
         add.setCartID(item.getCartID());
         add.customerID = login.customerID;
         add.setApplicationRegistrationID(login.registrationID);
-        add.setModifier(false);
-        add.setUpdateType("QUANTITY");
+        add.setAddOnDtlsListList(addOns);
+        add.setModifier(addOns != null);
+        add.setUpdateType(addOns != null ? "CUSTOMIZE" : "QUANTITY");
         add.dishTypeID = item.DishType;
         add.setBaseObject(baseObject("A"));
-        assertEquals(1, api.cartProductPOST(add).execute().body().getStatusCode());
-        Intent intent = new Intent(context, PaymentOptionActivity.class).putExtra("total", cart().getNetAmountToDisplay());
-        return Robolectric.buildActivity(PaymentOptionActivity.class, intent).setup().get();
+        assertEquals(1, RetrofitClient.getInterface().cartProductPOST(add).execute().body().getStatusCode());
     }
 
-    /** Places a cash-on-delivery order through the payment screen and returns the success screen it opens. */
+    /** Places a cash-on-delivery order through the payment screen and returns the intent of the success screen it opens. */
     protected Intent placeCashOrder(String mobile, String email) throws IOException {
         PaymentOptionActivity payment = openPayment(mobile, email);
         payment.findViewById(R.id.text_cod).performClick();

@@ -27,7 +27,7 @@ public class PaymentOptionActivityTest extends OrderTestBase {
     @Test
     public void cashOnDeliveryTurnsTheCartIntoAnOrder() throws Exception {
         PaymentOptionActivity payment = openPayment("9000000101", "pay1@example.in");
-        assertEquals("Total Amount to pay: 126.00", ((TextView) payment.findViewById(R.id.text_grand_total)).getText().toString());
+        assertEquals("Total Amount to pay: 399.00", ((TextView) payment.findViewById(R.id.text_grand_total)).getText().toString());
         payment.findViewById(R.id.text_cod).performClick();
         waitUntil(payment::isFinishing);
         assertEquals(OrderSuccessActivity.class.getName(), shadowOf(payment).getNextStartedActivity().getComponent().getClassName());
@@ -55,7 +55,7 @@ public class PaymentOptionActivityTest extends OrderTestBase {
         PaymentOptionActivity payment = openPayment("9000000103", "pay3@example.in");
         JSONObject options = openCheckout(payment);
         assertTrue(options.getString("order_id").startsWith("order_"));
-        assertEquals(12600, options.getInt("amount"));
+        assertEquals(39900, options.getInt("amount"));
         assertEquals(payment.getString(R.string.rzp_key), options.getString("key"));
         assertEquals("pay3@example.in", options.getString("prefill.email"));
         assertEquals("9000000103", options.getString("prefill.contact"));
@@ -78,7 +78,7 @@ public class PaymentOptionActivityTest extends OrderTestBase {
         waitUntil(() -> "Payment processing cancelled by user".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(payment.isFinishing());
         assertTrue(orders().isEmpty());
-        assertEquals(1, cart().getCartListModels().size());
+        assertEquals(2, cart().getCartListModels().size());
     }
 
     /**
