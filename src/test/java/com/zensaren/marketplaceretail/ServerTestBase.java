@@ -1,14 +1,17 @@
 package com.zensaren.marketplaceretail;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.os.Looper;
 
+import com.zensaren.marketplaceretail.model.AddOnDtlsList;
 import com.zensaren.marketplaceretail.model.FrontListModel;
 import com.zensaren.marketplaceretail.model.LanguageModel;
 import com.zensaren.marketplaceretail.model.OrderTypeListModel;
 import com.zensaren.marketplaceretail.model.UserLoginModel;
+import com.zensaren.marketplaceretail.model.networkModel.AddToCartModel;
 import com.zensaren.marketplaceretail.model.networkModel.BaseObject;
 import com.zensaren.marketplaceretail.model.networkModel.GetAppSettings;
 import com.zensaren.marketplaceretail.model.networkModel.GetLanguageList;
@@ -28,6 +31,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.IOException;
+import java.nio.file.Path;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import apistub.ApiServer;
@@ -44,8 +50,14 @@ public abstract class ServerTestBase {
 
     @BeforeClass
     public static void startServer() {
-        server = ApiServer.start(0, null);
-        System.setProperty("api.base.url", server.baseUrl());
+        server = startServer(null);
+    }
+
+    /** Starts an API replacement on the given seed (null: the default one) and points the app at it. */
+    protected static ApiServer startServer(Path seed) {
+        ApiServer started = ApiServer.start(0, seed);
+        System.setProperty("api.base.url", started.baseUrl());
+        return started;
     }
 
     @AfterClass
@@ -111,5 +123,30 @@ public abstract class ServerTestBase {
         login.MobileNumber = mobile;
         AppData.getInstance().setUserLogin(context, login);
         return login;
+    }
+
+    /**
+     * Puts a line in the customer's server cart through the API, with the stored order type as its delivery type
+     * when one is stored, as the app does.
+     */
+    protected void addToCart(UserLoginModel login, String productId, int quantity, String specificationId,
+                             String specificationSearch, String... componentIds) throws IOException {
+        AddToCartModel line = new AddToCartModel();
+        line.customerID = login.customerID;
+        line.ProductID = productId;
+        line.Quantity = quantity;
+        line.SpecificationID = specificationId;
+        line.SpecificationSearch = specificationSearch;
+        List<AddOnDtlsList> addOns = new ArrayList<>();
+        for (String componentId : componentIds) {
+            AddOnDtlsList addOn = new AddOnDtlsList();
+            addOn.ComponentID = componentId;
+            addOns.add(addOn);
+        }
+        line.setAddOnDtlsListList(addOns);
+        OrderTypeListModel orderType = AppData.getInstance().getOrderTypeModel(context);
+        if (orderType != null) line.DeliveryType = orderType.getDefaultCode();
+        line.baseObject = new BaseObject("A");
+        assertEquals(1, RetrofitClient.getInterface().cartProductPOST(line).execute().body().getStatusCode());
     }
 }

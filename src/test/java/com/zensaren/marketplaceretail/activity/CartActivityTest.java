@@ -11,9 +11,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.zensaren.marketplaceretail.R;
 import com.zensaren.marketplaceretail.ServerTestBase;
 import com.zensaren.marketplaceretail.model.UserLoginModel;
-import com.zensaren.marketplaceretail.model.networkModel.AddToCartModel;
-import com.zensaren.marketplaceretail.model.networkModel.BaseObject;
-import com.zensaren.marketplaceretail.retrofit_one.RetrofitClient;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -26,13 +23,7 @@ public class CartActivityTest extends ServerTestBase {
     public void showsTheCartWithoutTheTabToolbarAndBackCloses() throws IOException {
         storeSetup("KIOTAKEAWAY");
         UserLoginModel login = storeLogin("9845000201", "cartscreen@example.com");
-        AddToCartModel cola = new AddToCartModel();
-        cola.ProductID = "107";
-        cola.Quantity = 2;
-        cola.SpecificationID = "";
-        cola.customerID = login.customerID;
-        cola.baseObject = new BaseObject("A");
-        RetrofitClient.getInterface().cartProductPOST(cola).execute();
+        addToCart(login, "107", 2, "", "");
 
         CartActivity activity = Robolectric.buildActivity(CartActivity.class).setup().get();
         RecyclerView lines = activity.findViewById(R.id.rv_cart_list);

@@ -18,15 +18,12 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-import apistub.ApiServer;
-
 public class DeliverAtActivityTest extends ServerTestBase {
 
     /** Shadows ServerTestBase's: the one-front seed has "Terminal 1" (two spots) and "Mezzanine" (none). */
     @BeforeClass
     public static void startServer() {
-        server = ApiServer.start(0, SelectCityActivityTest.ONE_FRONT_SEED);
-        System.setProperty("api.base.url", server.baseUrl());
+        server = startServer(SelectCityActivityTest.ONE_FRONT_SEED);
     }
 
     private DeliverAtActivity activity;

@@ -16,9 +16,6 @@ import com.zensaren.marketplaceretail.fragment.HomeFragment;
 import com.zensaren.marketplaceretail.main.account.AccountFragment;
 import com.zensaren.marketplaceretail.main.cart.CartFragment;
 import com.zensaren.marketplaceretail.model.UserLoginModel;
-import com.zensaren.marketplaceretail.model.networkModel.AddToCartModel;
-import com.zensaren.marketplaceretail.model.networkModel.BaseObject;
-import com.zensaren.marketplaceretail.retrofit_one.RetrofitClient;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -41,15 +38,6 @@ public class MainActivityTest extends ServerTestBase {
         return host.getChildFragmentManager().getPrimaryNavigationFragment().getClass();
     }
 
-    private void addToCart(UserLoginModel login, String productId, int quantity) throws IOException {
-        AddToCartModel line = new AddToCartModel();
-        line.ProductID = productId;
-        line.Quantity = quantity;
-        line.customerID = login.customerID;
-        line.baseObject = new BaseObject("A");
-        assertEquals(1, RetrofitClient.getInterface().cartProductPOST(line).execute().body().getStatusCode());
-    }
-
     @Test
     public void tabsSwitchAndAGuestSeesNoBadge() throws IOException {
         BadgeDrawable badge = open();
@@ -66,8 +54,8 @@ public class MainActivityTest extends ServerTestBase {
     @Test
     public void badgeCountsTheCustomersCartLines() throws IOException {
         UserLoginModel login = storeLogin("9800000401", "badge@example.com");
-        addToCart(login, "103", 3);
-        addToCart(login, "104", 1);
+        addToCart(login, "103", 3, "", "");
+        addToCart(login, "104", 1, "", "");
         BadgeDrawable badge = open();
         waitUntil(() -> badge.isVisible() && badge.getNumber() == 2);
     }

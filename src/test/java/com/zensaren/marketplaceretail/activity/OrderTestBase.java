@@ -1,22 +1,17 @@
 package com.zensaren.marketplaceretail.activity;
 
-import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
 import com.zensaren.marketplaceretail.R;
 import com.zensaren.marketplaceretail.ServerTestBase;
-import com.zensaren.marketplaceretail.model.AddOnDtlsList;
 import com.zensaren.marketplaceretail.model.CartPlaneModel;
 import com.zensaren.marketplaceretail.model.FrontListModel;
-import com.zensaren.marketplaceretail.model.MenuListModel;
 import com.zensaren.marketplaceretail.model.OrderHistoryModel;
 import com.zensaren.marketplaceretail.model.UserLoginModel;
-import com.zensaren.marketplaceretail.model.networkModel.AddToCartModel;
 import com.zensaren.marketplaceretail.model.networkModel.BaseObject;
 import com.zensaren.marketplaceretail.model.networkModel.CustomerOrderHistory;
-import com.zensaren.marketplaceretail.model.networkModel.GetAllOutletProductList;
 import com.zensaren.marketplaceretail.model.networkModel.GetCartMst;
 import com.zensaren.marketplaceretail.retrofit_one.ConstantClass;
 import com.zensaren.marketplaceretail.retrofit_one.RetrofitClient;
@@ -25,7 +20,6 @@ import com.zensaren.marketplaceretail.storage.AppData;
 import org.robolectric.Robolectric;
 
 import java.io.IOException;
-import java.util.Collections;
 import java.util.List;
 
 import okhttp3.MediaType;
@@ -48,58 +42,10 @@ public abstract class OrderTestBase extends ServerTestBase {
     protected PaymentOptionActivity openPayment(String mobile, String email) throws IOException {
         storeSetup("KIOTAKEAWAY");
         login = storeLogin(mobile, email);
-        GetAllOutletProductList list = new GetAllOutletProductList();
-        list.setFloorPlanID("");
-        list.setFloorPlanType(ConstantClass.FloorPlanType_DINEIN);
-        list.setPageSize(20);
-        list.setPageNo(1);
-        list.setOrderTypeValue("KIOTAKEAWAY");
-        list.setSalesTypeValue(ConstantClass.SalesTypeValue);
-        list.setBaseObject(baseObject("L"));
-        for (MenuListModel item : RetrofitClient.getInterface().getAllOutletProductList(list).execute().body().getData()) {
-            if (item.getProductName().equals("Garlic Bread")) addToCart(item, "", "", null);
-            if (item.getProductName().equals("Paneer Pizza")) {
-                AddOnDtlsList cheese = new AddOnDtlsList();
-                cheese.ComponentID = "21";
-                cheese.CategoryID = "9";
-                cheese.PriceListID = "1";
-                cheese.Quantity = 1;
-                cheese.UnitID = "1";
-                cheese.Rate = 30;
-                cheese.Row_Total = "";
-                cheese.Line_Discount = "";
-                addToCart(item, "3-7", "Size-Large", Collections.singletonList(cheese));
-            }
-        }
+        addToCart(login, "101", 1, "3-7", "Size-Large", "21");
+        addToCart(login, "104", 1, "", "");
         Intent intent = new Intent(context, PaymentOptionActivity.class).putExtra("total", cart().getNetAmountToDisplay());
         return Robolectric.buildActivity(PaymentOptionActivity.class, intent).setup().get();
-    }
-
-    private void addToCart(MenuListModel item, String specificationID, String specificationSearch, List<AddOnDtlsList> addOns) throws IOException {
-        AddToCartModel add = new AddToCartModel();
-        add.setDeliverHereFloorPlanID("");
-        add.setDeliveryType("KIOTAKEAWAY");
-        add.setLineDiscount("0");
-        add.setRate(item.getPrice());
-        add.setQuantity(1);
-        add.setPriceListID(item.getPriceListID());
-        add.setRestaurantMenuID(item.getRestaurantMenuID());
-        add.setSpecificationID(specificationID);
-        add.setSpecificationSearch(specificationSearch);
-        add.setPriceUnitID(item.getPriceUnitID());
-        add.setCategoryID(item.getCategoryID());
-        add.setProductID(item.getProductID());
-        add.setOutletID(item.getProductOutletID());
-        add.setCartType(ConstantClass.SalesTypeValue);
-        add.setCartID(item.getCartID());
-        add.customerID = login.customerID;
-        add.setApplicationRegistrationID(login.registrationID);
-        add.setAddOnDtlsListList(addOns);
-        add.setModifier(addOns != null);
-        add.setUpdateType(addOns != null ? "CUSTOMIZE" : "QUANTITY");
-        add.dishTypeID = item.DishType;
-        add.setBaseObject(baseObject("A"));
-        assertEquals(1, RetrofitClient.getInterface().cartProductPOST(add).execute().body().getStatusCode());
     }
 
     /** Places a cash-on-delivery order through the payment screen and returns the intent of the success screen it opens. */

@@ -27,7 +27,6 @@ import com.zensaren.marketplaceretail.ServerTestBase;
 import com.zensaren.marketplaceretail.model.CartListModel;
 import com.zensaren.marketplaceretail.model.OutletListModel;
 import com.zensaren.marketplaceretail.model.UserLoginModel;
-import com.zensaren.marketplaceretail.model.networkModel.AddToCartModel;
 import com.zensaren.marketplaceretail.model.networkModel.BaseObject;
 import com.zensaren.marketplaceretail.model.networkModel.GetCartMst;
 import com.zensaren.marketplaceretail.retrofit_one.RetrofitClient;
@@ -208,13 +207,7 @@ public class OutletMenuListActivityTest extends ServerTestBase {
     @Test
     public void customisedItemsGoToTheirOwnLineAndSeveralLinesOpenTheCartTab() throws IOException {
         UserLoginModel login = storeLogin("9845000103", "custom@example.com");
-        AddToCartModel plain = new AddToCartModel();
-        plain.ProductID = "101";
-        plain.Quantity = 1;
-        plain.SpecificationID = "";
-        plain.customerID = login.customerID;
-        plain.baseObject = new BaseObject("A");
-        RetrofitClient.getInterface().cartProductPOST(plain).execute();
+        addToCart(login, "101", 1, "", "");
         OutletMenuListActivity activity = open();
         waitUntil(() -> shown(activity, "Paneer Pizza") == 1);
 

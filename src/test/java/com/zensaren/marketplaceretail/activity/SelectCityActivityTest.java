@@ -36,8 +36,7 @@ public class SelectCityActivityTest extends ServerTestBase {
 
     @Test
     public void oneFrontIsStoredAtOnceAndTheListNeverShows() {
-        ApiServer oneFront = ApiServer.start(0, ONE_FRONT_SEED);
-        System.setProperty("api.base.url", oneFront.baseUrl());
+        ApiServer oneFront = startServer(ONE_FRONT_SEED);
         try {
             SelectCityActivity activity = Robolectric.buildActivity(SelectCityActivity.class).setup().get();
             waitUntil(() -> AppData.getInstance().getFrontListModel(context) != null);

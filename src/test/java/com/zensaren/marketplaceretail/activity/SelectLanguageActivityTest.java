@@ -32,8 +32,7 @@ public class SelectLanguageActivityTest extends ServerTestBase {
     /** Shadows ServerTestBase's: this class runs against the one-front seed, whose front has EN and HI. */
     @BeforeClass
     public static void startServer() {
-        server = ApiServer.start(0, SelectCityActivityTest.ONE_FRONT_SEED);
-        System.setProperty("api.base.url", server.baseUrl());
+        server = startServer(SelectCityActivityTest.ONE_FRONT_SEED);
     }
 
     private SelectLanguageActivity activity;
@@ -66,8 +65,7 @@ public class SelectLanguageActivityTest extends ServerTestBase {
 
     @Test
     public void aSingleLanguageIsTakenAtOnce() throws IOException {
-        ApiServer full = ApiServer.start(0, null);
-        System.setProperty("api.base.url", full.baseUrl());
+        ApiServer full = startServer(null);
         try {
             AppData.getInstance().setFrontListModel(context, RetrofitClient.getInterface().frontListForMarketPlace().execute().body().getData().get(0));
             activity = Robolectric.buildActivity(SelectLanguageActivity.class).setup().get();

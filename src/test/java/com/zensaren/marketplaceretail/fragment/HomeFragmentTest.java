@@ -25,10 +25,8 @@ import com.zensaren.marketplaceretail.activity.LoginActivity;
 import com.zensaren.marketplaceretail.activity.MainActivity;
 import com.zensaren.marketplaceretail.activity.OrderTypeActivity;
 import com.zensaren.marketplaceretail.main.home.SelectSettingsFragment;
-import com.zensaren.marketplaceretail.model.AddOnDtlsList;
 import com.zensaren.marketplaceretail.model.CartListModel;
 import com.zensaren.marketplaceretail.model.UserLoginModel;
-import com.zensaren.marketplaceretail.model.networkModel.AddToCartModel;
 import com.zensaren.marketplaceretail.model.networkModel.BaseObject;
 import com.zensaren.marketplaceretail.model.networkModel.GetCartMst;
 import com.zensaren.marketplaceretail.retrofit_one.ConstantClass;
@@ -126,23 +124,6 @@ public class HomeFragmentTest extends ServerTestBase {
             }
         }
         return null;
-    }
-
-    private void addLine(UserLoginModel login, String productId, String specificationId, int quantity, String... componentIds) throws IOException {
-        AddToCartModel line = new AddToCartModel();
-        line.customerID = login.customerID;
-        line.setProductID(productId);
-        line.setSpecificationID(specificationId);
-        line.setQuantity(quantity);
-        List<AddOnDtlsList> addOns = new ArrayList<>();
-        for (String componentId : componentIds) {
-            AddOnDtlsList addOn = new AddOnDtlsList();
-            addOn.ComponentID = componentId;
-            addOns.add(addOn);
-        }
-        line.setAddOnDtlsListList(addOns);
-        line.setBaseObject(new BaseObject("A"));
-        RetrofitClient.getInterface().cartProductPOST(line).execute();
     }
 
     /** The server's cart lines as "product/spec/add-ons xquantity". */
@@ -246,7 +227,7 @@ public class HomeFragmentTest extends ServerTestBase {
     public void plusAndMinusFollowTheServerCart() throws IOException {
         storeSetup("KIOTAKEAWAY");
         UserLoginModel login = storeLogin("9800000601", "home601@example.com");
-        addLine(login, "107", "", 1);
+        addToCart(login, "107", 1, "", "");
         open(6, "1");
         waitUntil(() -> badge().isVisible() && badge().getNumber() == 1);
 
@@ -284,7 +265,7 @@ public class HomeFragmentTest extends ServerTestBase {
     public void customisedChoiceIsAddedAsNewLine() throws IOException {
         storeSetup("KIOTAKEAWAY");
         UserLoginModel login = storeLogin("9800000602", "home602@example.com");
-        addLine(login, "101", "3-6|4-8", 1);
+        addToCart(login, "101", 1, "3-6|4-8", "");
         open(0, "1");
 
         View sheet = openCustomisation(0);
@@ -307,8 +288,8 @@ public class HomeFragmentTest extends ServerTestBase {
     public void sameCombinationSetsTheQuantityOfItsOwnLine() throws IOException {
         storeSetup("KIOTAKEAWAY");
         UserLoginModel login = storeLogin("9800000603", "home603@example.com");
-        addLine(login, "101", "3-7|4-9", 2, "21");
-        addLine(login, "101", "3-6|4-9", 1, "21");
+        addToCart(login, "101", 2, "3-7|4-9", "", "21");
+        addToCart(login, "101", 1, "3-6|4-9", "", "21");
         open(0, "3");
 
         // The sheet opens on the product's last line, Regular + Thin + Extra Cheese: 200 + 10 + 30.
@@ -326,8 +307,8 @@ public class HomeFragmentTest extends ServerTestBase {
     public void minusOnProductWithSeveralLinesOpensCartTab() throws IOException {
         storeSetup("KIOTAKEAWAY");
         UserLoginModel login = storeLogin("9800000604", "home604@example.com");
-        addLine(login, "101", "3-7|4-9", 2);
-        addLine(login, "101", "3-6|4-8", 3);
+        addToCart(login, "101", 2, "3-7|4-9", "");
+        addToCart(login, "101", 3, "3-6|4-8", "");
         open(0, "5");
 
         row(0).findViewById(R.id.image_remove).performClick();

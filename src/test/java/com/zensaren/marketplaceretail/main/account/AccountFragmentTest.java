@@ -26,9 +26,6 @@ import com.zensaren.marketplaceretail.activity.SelectLanguageActivity;
 import com.zensaren.marketplaceretail.activity.SplashActivity;
 import com.zensaren.marketplaceretail.activity.VerifyOTPActivity;
 import com.zensaren.marketplaceretail.model.UserLoginModel;
-import com.zensaren.marketplaceretail.model.networkModel.AddToCartModel;
-import com.zensaren.marketplaceretail.model.networkModel.BaseObject;
-import com.zensaren.marketplaceretail.retrofit_one.RetrofitClient;
 import com.zensaren.marketplaceretail.settings.Settings;
 import com.zensaren.marketplaceretail.storage.AppData;
 
@@ -115,13 +112,7 @@ public class AccountFragmentTest extends ServerTestBase {
     @Test
     public void loggingInFromTheTabShowsTheCustomersCart() throws Exception {
         UserLoginModel known = storeLogin("9833000004", "badge@example.com");
-        AddToCartModel line = new AddToCartModel();
-        line.customerID = known.customerID;
-        line.ProductID = "104";
-        line.Quantity = 1;
-        line.SpecificationID = "";
-        line.baseObject = new BaseObject("A");
-        RetrofitClient.getInterface().cartProductPOST(line).execute();
+        addToCart(known, "104", 1, "", "");
         AppData.getInstance().setUserLogin(context, null);
 
         ActivityController<MainActivity> controller = openAccountTab();

@@ -26,16 +26,13 @@ import com.zensaren.marketplaceretail.ServerTestBase;
 import com.zensaren.marketplaceretail.activity.AddressActivity;
 import com.zensaren.marketplaceretail.activity.MainActivity;
 import com.zensaren.marketplaceretail.activity.PaymentOptionActivity;
-import com.zensaren.marketplaceretail.model.AddOnDtlsList;
 import com.zensaren.marketplaceretail.model.UserLoginModel;
-import com.zensaren.marketplaceretail.model.networkModel.AddToCartModel;
 import com.zensaren.marketplaceretail.model.networkModel.BaseObject;
 import com.zensaren.marketplaceretail.model.networkModel.ClearUserCart;
 import com.zensaren.marketplaceretail.model.networkModel.GetCartMst;
 import com.zensaren.marketplaceretail.model.networkModel.SaveCustomerAddress;
 import com.zensaren.marketplaceretail.retrofit_one.ConstantClass;
 import com.zensaren.marketplaceretail.retrofit_one.RetrofitClient;
-import com.zensaren.marketplaceretail.storage.AppData;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -44,9 +41,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
-import java.util.ArrayList;
 import java.util.Calendar;
-import java.util.List;
 
 // A tall screen, so every cart row is laid out below the fixed sections.
 @Config(qualifiers = "h2000dp")
@@ -69,8 +64,8 @@ public class CartFragmentTest extends ServerTestBase {
     public void customerSeesLinesTaxAndTotal() throws IOException {
         storeSetup("KIOTAKEAWAY");
         customer("9000000001");
-        addLine("101", "3-7|4-9", "Size-Large|Crust-Thin", "21");
-        addLine("104", "", "", null);
+        addToCart(login, "101", 1, "3-7|4-9", "Size-Large|Crust-Thin", "21");
+        addToCart(login, "104", 1, "", "");
         openCart();
         waitUntil(() -> list().getChildCount() == 2);
         View pizza = list().getChildAt(0), bread = list().getChildAt(1);
@@ -92,8 +87,8 @@ public class CartFragmentTest extends ServerTestBase {
     public void plusMinusAndDeleteChangeLinesAndTheLastDeleteEmptiesTheCart() throws IOException {
         storeSetup("KIOTAKEAWAY");
         customer("9000000002");
-        addLine("104", "", "", null);
-        addLine("107", "", "", null);
+        addToCart(login, "104", 1, "", "");
+        addToCart(login, "107", 1, "", "");
         openCart();
         waitUntil(() -> list().getChildCount() == 2);
         click(list().getChildAt(0), R.id.imgBtnPlusOrderQuantity);
@@ -119,7 +114,7 @@ public class CartFragmentTest extends ServerTestBase {
     public void editIconShowsTheLinesChoicesAndAddSendsTheNewOnes() throws IOException {
         storeSetup("KIOTAKEAWAY");
         customer("9000000003");
-        addLine("101", "3-7|4-9", "Size-Large|Crust-Thin", "21");
+        addToCart(login, "101", 1, "3-7|4-9", "Size-Large|Crust-Thin", "21");
         openCart();
         waitUntil(() -> list().getChildCount() == 1);
         click(list().getChildAt(0), R.id.imgEdit);
@@ -140,8 +135,8 @@ public class CartFragmentTest extends ServerTestBase {
     public void clearCartAsksThenEmptiesTheCartAndHidesTheBadge() throws IOException {
         storeSetup("KIOTAKEAWAY");
         customer("9000000004");
-        addLine("104", "", "", null);
-        addLine("107", "", "", null);
+        addToCart(login, "104", 1, "", "");
+        addToCart(login, "107", 1, "", "");
         openCart();
         BottomNavigationView nav = main.findViewById(R.id.nav_view);
         waitUntil(() -> list().getChildCount() == 2 && nav.getBadge(R.id.navigation_cart).isVisible());
@@ -169,7 +164,7 @@ public class CartFragmentTest extends ServerTestBase {
         customer("9000000005");
         address("HOME", "12.9716", "77.5946");
         address("OFFICE", "19.0760", "72.8777");
-        addLine("104", "", "", null);
+        addToCart(login, "104", 1, "", "");
         openCart();
         waitUntil(() -> list().getChildCount() == 1);
         view(R.id.button_proceed).performClick();
@@ -194,7 +189,7 @@ public class CartFragmentTest extends ServerTestBase {
     public void aTimeBeforeTheReadyTimeIsRefusedAndALaterOneProceeds() throws IOException {
         storeSetup("KIOTAKEAWAY");
         customer("9000000006");
-        addLine("104", "", "", null);
+        addToCart(login, "104", 1, "", "");
         openCart();
         waitUntil(() -> list().getChildCount() == 1);
         pickDateTime(0);
@@ -219,7 +214,7 @@ public class CartFragmentTest extends ServerTestBase {
     public void proceedShowsTheServersRefusalOfTheOutlets() throws IOException {
         storeSetup("KIOTAKEAWAY");
         customer("9000000007");
-        addLine("104", "", "", null);
+        addToCart(login, "104", 1, "", "");
         openCart();
         waitUntil(() -> list().getChildCount() == 1);
         ClearUserCart clear = new ClearUserCart();
@@ -235,33 +230,6 @@ public class CartFragmentTest extends ServerTestBase {
 
     private void customer(String mobile) throws IOException {
         login = storeLogin(mobile, mobile + "@example.com");
-    }
-
-    /** Adds a line through the API as the home tab builds its request. */
-    private void addLine(String productId, String specificationId, String specificationSearch, String componentId) throws IOException {
-        AddToCartModel model = new AddToCartModel();
-        model.setDeliverHereFloorPlanID("");
-        model.setDeliveryType(AppData.getInstance().getOrderTypeModel(context).getDefaultCode());
-        model.setLineDiscount("0");
-        model.setQuantity(1);
-        model.setProductID(productId);
-        model.setSpecificationID(specificationId);
-        model.setSpecificationSearch(specificationSearch);
-        model.setCartType(ConstantClass.SalesTypeValue);
-        model.customerID = login.customerID;
-        model.setApplicationRegistrationID(login.registrationID);
-        List<AddOnDtlsList> addOns = new ArrayList<>();
-        if (componentId != null) {
-            AddOnDtlsList addOn = new AddOnDtlsList();
-            addOn.ComponentID = componentId;
-            addOn.Quantity = 1;
-            addOns.add(addOn);
-        }
-        model.setAddOnDtlsListList(addOns);
-        model.setModifier(!addOns.isEmpty() || !specificationId.isEmpty());
-        model.setUpdateType(model.isModifier() ? "CUSTOMIZE" : "QUANTITY");
-        model.setBaseObject(new BaseObject("A"));
-        assertEquals(1, RetrofitClient.getInterface().cartProductPOST(model).execute().body().getStatusCode());
     }
 
     private void address(String type, String latitude, String longitude) throws IOException {
