@@ -557,6 +557,7 @@ public class OutletMenuListActivity extends BaseActivity implements MenuAdapter.
 
             @Override
             public void onFailure(Call<SrvRes<CartPlaneModel>> call, Throwable t) {
+                afterCartLoad = null;
                 ProgressLoadingJIGB.finishLoadingJIGB(getApplicationContext());
                 t.printStackTrace();
             }

@@ -11,7 +11,8 @@ import com.zensaren.marketplaceretail.storage.AppData;
 
 /**
  * Launcher screen. After Settings.SPLASH_TIME_OUT it opens MainActivity when a front, language,
- * order type and app settings are stored, otherwise the first-run chain from SelectCityActivity.
+ * order type and app settings are stored, otherwise the first-run chain from SelectCityActivity;
+ * nothing once the splash has been left.
  */
 public class SplashActivity extends BaseActivity {
 
@@ -23,6 +24,7 @@ public class SplashActivity extends BaseActivity {
         new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
             @Override
             public void run() {
+                if (isFinishing() || isDestroyed()) return;
                 AppData appData = AppData.getInstance();
                 if (appData.getFrontListModel(SplashActivity.this) != null
                         && appData.getLanguageModel(SplashActivity.this) != null

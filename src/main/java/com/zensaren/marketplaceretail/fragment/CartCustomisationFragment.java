@@ -110,6 +110,7 @@ public class CartCustomisationFragment extends BottomSheetDialogFragment impleme
         super.onCreate(savedInstanceState);
         if (getArguments() != null) {
             cartListModel = getArguments().getParcelable(ARG_PARAM3);
+            quantity = cartListModel.getQuantity();
             // A cart value such as "3-17|4-9" yields two IDs. A null or empty value leaves the
             // empty array, so no specification is pre-selected.
             if (cartListModel.getSpecificationID() != null && cartListModel.getSpecificationID().length() > 0)
@@ -143,6 +144,7 @@ public class CartCustomisationFragment extends BottomSheetDialogFragment impleme
         // Until the response arrives, only the base rate is shown.
         totalPrice = Double.parseDouble(cartListModel.getRate());
         textViewPrice.setText(cartListModel.getCurrencySymbol() + " " + totalPrice);
+        textViewQuantity.setText(String.valueOf(quantity));
         // Each adapter gets one of the two lists and null for the other.
         adapter = new CustomMenuAdapter(context, accessoryLists,null, this);
         recyclerView.setLayoutManager(new LinearLayoutManager(context));

@@ -47,7 +47,7 @@ import retrofit2.Response;
 /**
  * Bottom sheet where the user picks add-ons and one option per specification group for a menu
  * item, then hands the choices, quantity and unit price to the host. When it is opened from a cart
- * line, that line's existing choices come preselected.
+ * line, that line's existing choices and quantity come preselected.
  */
 public class MenuCustomisationFragment extends BottomSheetDialogFragment implements CustomMenuAdapter.OnCustomMenuListener {
     private final static String TAG = MenuCustomisationFragment.class.getSimpleName();
@@ -134,6 +134,7 @@ public class MenuCustomisationFragment extends BottomSheetDialogFragment impleme
                 outletListModel = (OutletListModel) getArguments().getSerializable(ARG_PARAM2);
             }
             cartListModel = getArguments().getParcelable(ARG_PARAM3);
+            if (cartListModel != null) quantity = cartListModel.getQuantity();
             // A missing or empty specification string keeps the array empty, so split never yields
             // a single empty entry.
             if (cartListModel != null && cartListModel.getSpecificationID() != null && cartListModel.getSpecificationID().length() > 0) {
@@ -166,6 +167,7 @@ public class MenuCustomisationFragment extends BottomSheetDialogFragment impleme
         // throws NumberFormatException if Price is not numeric.
         totalPrice = Double.parseDouble(menuListModel.Price);
         textViewPrice.setText(menuListModel.CurrencySymbol + " " + totalPrice);
+        textViewQuantity.setText(String.valueOf(quantity));
         adapter = new CustomMenuAdapter(context, accessoryLists, null, this);
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
         recyclerView.setAdapter(adapter);

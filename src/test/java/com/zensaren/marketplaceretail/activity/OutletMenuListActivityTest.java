@@ -220,13 +220,14 @@ public class OutletMenuListActivityTest extends ServerTestBase {
         assertEquals(1, quantity(login, "101", ""));
         for (Dialog dialog : ShadowDialog.getShownDialogs()) assertFalse(dialog instanceof AlertDialog);
 
-        // The sheet opens on the cheese line; without cheese, 3 pieces change the plain line it matches.
+        // The sheet opens on the cheese line and its 2 pieces; without cheese, 4 pieces change the plain line it matches.
         View again = customise(activity);
+        assertEquals("2", ((TextView) again.findViewById(R.id.text_quantity)).getText().toString());
         withText(again, "Extra Cheese").performClick();
         again.findViewById(R.id.image_plus).performClick();
         again.findViewById(R.id.image_plus).performClick();
         again.findViewById(R.id.view_add).performClick();
-        waitUntil(() -> quantity(login, "101", "") == 3);
+        waitUntil(() -> quantity(login, "101", "") == 4);
         assertEquals(2, quantity(login, "101", "21"));
 
         row(activity, "Paneer Pizza").findViewById(R.id.image_remove).performClick();

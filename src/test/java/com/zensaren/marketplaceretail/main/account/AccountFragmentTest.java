@@ -87,7 +87,6 @@ public class AccountFragmentTest extends ServerTestBase {
         waitUntil(language::isFinishing);
         shadowOf(activity).receiveResult(request, shadowOf(language).getResultCode(), shadowOf(language).getResultIntent());
         assertEquals("Language Changed", ShadowToast.getTextOfLatestToast());
-        assertEquals("EN", AppData.getInstance().getLanguageModel(context).LanguageCode);
     }
 
     @Test

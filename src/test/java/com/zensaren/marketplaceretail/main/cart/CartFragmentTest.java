@@ -114,7 +114,7 @@ public class CartFragmentTest extends ServerTestBase {
     public void editIconShowsTheLinesChoicesAndAddSendsTheNewOnes() throws IOException {
         storeSetup("KIOTAKEAWAY");
         customer("9000000003");
-        addToCart(login, "101", 1, "3-7|4-9", "Size-Large|Crust-Thin", "21");
+        addToCart(login, "101", 2, "3-7|4-9", "Size-Large|Crust-Thin", "21");
         openCart();
         waitUntil(() -> list().getChildCount() == 1);
         click(list().getChildAt(0), R.id.imgEdit);
@@ -124,11 +124,13 @@ public class CartFragmentTest extends ServerTestBase {
         waitUntil(() -> find(sheet.getView(), "Regular") != null);
         assertTrue(((RadioButton) find(sheet.getView(), "Large")).isChecked());
         assertTrue(((RadioButton) find(sheet.getView(), "Thin")).isChecked());
+        assertEquals("2", text(sheet.getView(), R.id.text_quantity));
 
         find(sheet.getView(), "Regular").performClick();
         sheet.getView().findViewById(R.id.view_add).performClick();
         waitUntil(() -> "Crust-Thin|Size-Regular,Extra Cheese".equals(text(list().getChildAt(0), R.id.tvCustomizedExtras)));
-        assertEquals("₹ 240.00", text(list().getChildAt(0), R.id.tvMenuPrice));
+        assertEquals("₹ 480.00", text(list().getChildAt(0), R.id.tvMenuPrice));
+        assertEquals("2", text(list().getChildAt(0), R.id.tvCartOrderQuantity));
     }
 
     @Test
