@@ -22,7 +22,6 @@ import com.zensaren.marketplaceretail.storage.AppData;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
 
@@ -55,7 +54,6 @@ public class SplashActivityTest extends ServerTestBase {
 
     @Test
     public void storedSetupOpensMainActivity() {
-        android.content.Context context = RuntimeEnvironment.getApplication();
         AppData appData = AppData.getInstance();
         appData.setFrontListModel(context, new FrontListModel());
         appData.setLanguageModel(context, new LanguageModel());
