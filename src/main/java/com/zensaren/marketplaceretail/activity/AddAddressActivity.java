@@ -390,6 +390,11 @@ public class AddAddressActivity extends BaseActivity {
         RetrofitClient.getInterface().saveCustomerAddress(saveCustomerAddress).enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
+                // A non-2xx answer has no body; its HTTP message is shown and the form stays open.
+                if (!response.isSuccessful()) {
+                    Toast.makeText(getApplicationContext(), response.message(), Toast.LENGTH_LONG).show();
+                    return;
+                }
                 try {
                     String responseString = String.valueOf(response.body().string());
                     JSONObject jsonObject = new JSONObject(responseString);

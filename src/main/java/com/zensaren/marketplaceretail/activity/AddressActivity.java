@@ -106,8 +106,9 @@ public class AddressActivity extends BaseActivity implements AddressAdapter.Addr
 
     private void loadSavedAddress() {
         // Clearing first stops repeated resumes from adding the same entries twice. The list stays
-        // empty until the response arrives.
+        // empty until the response arrives, and the adapter is told at once so no old row is shown.
         addressListModels.clear();
+        addressAdapter.notifyDataSetChanged();
         String languageCode = AppData.getInstance().getLanguageModel(AddressActivity.this).LanguageCode;
         CustomerAddressList customerAddressList = new CustomerAddressList(0, AppData.getInstance().getUserLogin(this).customerID, new BaseObject(languageCode, "S"));
         retrofit2.Call<SrvResList<AddressListModel>> call = RetrofitClient.getInterface().customerAddressList(customerAddressList);
@@ -128,9 +129,8 @@ public class AddressActivity extends BaseActivity implements AddressAdapter.Addr
                 } else {
                     AlertDialogClass.AlertDialogSingleButton("", response.message(), AddressActivity.this);
                 }
-                // Notify on every HTTP outcome because the list was already cleared before the
-                // request. A network failure skips this, so the adapter is not told about the
-                // clear.
+                // Notify on every HTTP outcome for the rows that came in; the clear before the
+                // request was already notified.
                 addressAdapter.notifyDataSetChanged();
             }
 
@@ -206,19 +206,21 @@ public class AddressActivity extends BaseActivity implements AddressAdapter.Addr
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 try {
                     // The raw body is parsed by hand, and "statuscode" is compared as the string
-                    // "1". A null body, invalid JSON or a missing key is caught below, logged, and
-                    // leaves the list unchanged.
+                    // "1". A null body, invalid JSON or a missing key is caught below, logged,
+                    // shown as a toast, and leaves the list unchanged.
                     String responseBody = response.body().string();
                     Log.e("Tag", "Response Delete Address=" + responseBody);
                     JSONObject jsonObject = new JSONObject(responseBody);
                     if (jsonObject.getString("statuscode").equals("1")) {
-                        // Removes the entry at the position captured when deletion was requested.
-                        addressListModels.remove(position);
+                        // Removes the deleted entry itself; its position may have changed since
+                        // deletion was requested.
+                        addressListModels.remove(model);
                         addressAdapter.notifyDataSetChanged();
                     } else {
                         Toast.makeText(AddressActivity.this, "" + jsonObject.getString("message"), Toast.LENGTH_SHORT).show();
                     }
                 } catch (Exception e) {
+                    Toast.makeText(getApplicationContext(), e.getLocalizedMessage(), Toast.LENGTH_LONG).show();
                     e.printStackTrace();
                 }
 

@@ -122,23 +122,21 @@ public class EditProfileActivity extends BaseActivity {
                 new BaseObject(langCode,mode))).enqueue(new Callback<SrvRes<UserLoginModel>>() {
             @Override
             public void onResponse(Call<SrvRes<UserLoginModel>> call, Response<SrvRes<UserLoginModel>> response) {
-                // Only status 1 with non-null data saves and closes the screen; a response without
-                // data shows nothing.
+                // Only status 1 with non-null data saves and closes the screen; any other answer
+                // shows the server's message, with or without data.
                 if (response.isSuccessful()&&response.body()!=null){
-                    if (response.body().getData()!=null){
-                        if (response.body().getStatusCode()==1){
-                            loginModel = response.body().getData();
-                            // The mobile number (from the intent, or the stored one in mode "M")
-                            // is put on the returned model before storing, so it is kept even
-                            // though the stored model is replaced.
-                            loginModel.MobileNumber = contact;
-                            AppData.getInstance().setUserLogin(getApplicationContext(),loginModel);
-                            finish();
-                        } else if (response.body().getMessage().equals("DB_ERR_EMAIL_ID_EXIST")){
-                            Toast.makeText(getApplicationContext(), "Email ID already Exists", Toast.LENGTH_LONG).show();
-                        } else {
-                            Toast.makeText(getApplicationContext(), response.body().getMessage(), Toast.LENGTH_LONG).show();
-                        }
+                    if (response.body().getStatusCode()==1&&response.body().getData()!=null){
+                        loginModel = response.body().getData();
+                        // The mobile number (from the intent, or the stored one in mode "M")
+                        // is put on the returned model before storing, so it is kept even
+                        // though the stored model is replaced.
+                        loginModel.MobileNumber = contact;
+                        AppData.getInstance().setUserLogin(getApplicationContext(),loginModel);
+                        finish();
+                    } else if ("DB_ERR_EMAIL_ID_EXIST".equals(response.body().getMessage())){
+                        Toast.makeText(getApplicationContext(), "Email ID already Exists", Toast.LENGTH_LONG).show();
+                    } else {
+                        Toast.makeText(getApplicationContext(), response.body().getMessage(), Toast.LENGTH_LONG).show();
                     }
                 }
             }

@@ -62,7 +62,11 @@ public class LoginActivity extends BaseActivity {
                         // Finishing removes this screen from the back stack, so Back from
                         // verification does not return here.
                         finish();
+                    } else {
+                        Toast.makeText(getApplicationContext(), response.body().getMessage(), Toast.LENGTH_LONG).show();
                     }
+                } else {
+                    Toast.makeText(getApplicationContext(), response.message(), Toast.LENGTH_LONG).show();
                 }
             }
 

@@ -142,12 +142,15 @@ public class MainActivity extends BaseActivity implements AccountFragment.Accoun
         RetrofitClient.getInterface().getCartMst(getCartMst).enqueue(new Callback<SrvRes<CartPlaneModel>>() {
             @Override
             public void onResponse(Call<SrvRes<CartPlaneModel>> call, Response<SrvRes<CartPlaneModel>> response) {
-                // The list is rebuilt for status 1; an empty cart empties it. Otherwise the
-                // previous contents stay and still drive the badge below.
+                // Any answer with a body empties the list, and status 1 rebuilds it, as the cart tab
+                // takes any other status as an empty cart. A failed call keeps the previous contents,
+                // which still drive the badge below.
+                if (response.isSuccessful()&&response.body()!=null){
+                    cartListModels.clear();
+                }
                 if (response.isSuccessful()&&response.body()!=null&&
                         response.body().getStatusCode()==1&&response.body().getData()!=null
                 &&response.body().getData().getCartListModels()!=null){
-                    cartListModels.clear();
                     for (CartListModel data : response.body().getData().getCartListModels()) {
                         // Repeated cart IDs are counted once, so the badge shows distinct IDs; for
                         // example, IDs 5, 5 and 7 give a badge of 2.

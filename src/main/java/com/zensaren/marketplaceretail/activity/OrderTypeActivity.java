@@ -75,7 +75,7 @@ public class OrderTypeActivity extends BaseActivity implements OrderTypeAdapter.
                 .enqueue(new Callback<SrvRes<AppSettingModel>>() {
                     @Override
                     public void onResponse(Call<SrvRes<AppSettingModel>> call, Response<SrvRes<AppSettingModel>> response) {
-                        if (response.isSuccessful()) {
+                        if (response.isSuccessful() && response.body() != null) {
                             Log.e("response__", "" + response.body().getData());
                             if (response.body() != null && response.body().getData() != null && response.body().getStatusCode() == 1) {
                                 AppData.getInstance().setAppSettings(getApplicationContext(), response.body().getData());
@@ -105,10 +105,10 @@ public class OrderTypeActivity extends BaseActivity implements OrderTypeAdapter.
                 frontListModel.getFrontID(), ConstantClass.SettingType, frontListModel.getCompanyID())).enqueue(new Callback<SrvResList<OrderTypeListModel>>() {
             @Override
             public void onResponse(Call<SrvResList<OrderTypeListModel>> call, Response<SrvResList<OrderTypeListModel>> response) {
-                if (response.isSuccessful()) {
+                if (response.isSuccessful() && response.body() != null) {
                     orderTypeListModels.clear();
                     Log.e("response__getOreList", "" + response.body().getData());
-                    if (response.body() != null && response.body().getData().size() > 0) {
+                    if (response.body().getData() != null && response.body().getData().size() > 0) {
                         orderTypeListModels.addAll(response.body().getData());
                     }
                     adapter.notifyDataSetChanged();

@@ -65,10 +65,10 @@ public class SelectCityActivity extends BaseActivity implements CityAdapter.City
         srvCall.enqueue(new Callback<SrvResList<FrontListModel>>() {
             @Override
             public void onResponse(Call<SrvResList<FrontListModel>> call, Response<SrvResList<FrontListModel>> response) {
-                if (response.isSuccessful()) {
+                if (response.isSuccessful() && response.body() != null) {
                     Log.e("response__", "" + response.body().getData());
                     frontListModelList.clear();
-                    if (response.body() != null && response.body().getData().size() > 0){
+                    if (response.body().getData() != null && response.body().getData().size() > 0){
                         frontListModelList.addAll(response.body().getData());
 
                         // With exactly one front the picker is skipped: it is stored and the

@@ -84,7 +84,7 @@ public class SelectLanguageActivity extends BaseActivity implements LanguageAdap
         srvCall.enqueue(new Callback<SrvResList<LanguageModel>>() {
             @Override
             public void onResponse(Call<SrvResList<LanguageModel>> call, Response<SrvResList<LanguageModel>> response) {
-                if (response.isSuccessful()) {
+                if (response.isSuccessful() && response.body() != null) {
                     Log.e("response__", "" + response.body().getData());
                     // Cleared before the refill, so entries are never duplicated.
                     languageModelList.clear();

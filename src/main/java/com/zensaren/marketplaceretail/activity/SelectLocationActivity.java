@@ -33,7 +33,9 @@ import com.zensaren.marketplaceretail.utils.MapConstants;
 
 import java.math.RoundingMode;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.Arrays;
+import java.util.Locale;
 
 /**
  * Picks a location either from Places autocomplete or from the device GPS and stores it as an
@@ -88,7 +90,7 @@ public class SelectLocationActivity extends BaseActivity {
                 Place.Field.ADDRESS, Place.Field.LAT_LNG, Place.Field.ADDRESS_COMPONENTS));
 
         // Set up a PlaceSelectionListener to handle the response.
-        autocompleteFragment.setCountry("IND");
+        autocompleteFragment.setCountry("IN");
         autocompleteFragment.setHint("Type location here");
         autocompleteFragment.setOnPlaceSelectedListener(new PlaceSelectionListener() {
             @Override
@@ -165,8 +167,9 @@ public class SelectLocationActivity extends BaseActivity {
             public void onSuccess(Location location) {
                 mLocation = new MLocation();
                 // Rounds half up to at most six decimals and drops trailing zeros, e.g.
-                // 12.97159865 becomes "12.971599" and 77.5 stays "77.5".
-                DecimalFormat df = new DecimalFormat("#.######");
+                // 12.97159865 becomes "12.971599" and 77.5 stays "77.5". The point is the decimal
+                // separator in every locale, as parseDouble below expects.
+                DecimalFormat df = new DecimalFormat("#.######", DecimalFormatSymbols.getInstance(Locale.US));
                 df.setRoundingMode(RoundingMode.HALF_UP);
                 mLocation.setLatitude((df.format(location.getLatitude())));
                 mLocation.setLongitude(df.format(location.getLongitude()));

@@ -41,7 +41,8 @@ public class OrderTypeAdapter extends RecyclerView.Adapter<OrderTypeAdapter.Orde
         holder.textViewTitle.setText(orderTypeListModel.getDefaultName());
 
         // Codes are upper-cased before comparing, so "kiotakeaway" also matches. A code that
-        // matches none of the four sets no icon, so the row keeps whatever image it already had.
+        // matches none of the four shows no icon, not the image of the row bound before.
+        holder.imageView.setImageDrawable(null);
         if (orderTypeListModels.get(position).getDefaultCode().toUpperCase().equals("KIOTAKEAWAY")){
             holder.imageView.setImageDrawable(context.getResources().getDrawable(R.drawable.take_away));
         }

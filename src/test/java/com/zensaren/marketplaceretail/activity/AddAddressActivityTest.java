@@ -113,6 +113,23 @@ public class AddAddressActivityTest extends ServerTestBase {
     }
 
     @Test
+    public void aSaveAnsweredWithAnHttpErrorShowsItAndKeepsTheForm() throws IOException {
+        storeSetup("KIOHOMEDLVRY");
+        storeLogin("9000000924", "error@example.in");
+        AddAddressActivity add = Robolectric.buildActivity(AddAddressActivity.class, addIntent()).setup().get();
+        add.findViewById(R.id.btnHomeAddress).performClick();
+        // The replacement answers 404 for a path it does not serve.
+        System.setProperty("api.base.url", server.baseUrl() + "gone/");
+        try {
+            add.findViewById(R.id.btnSaveAddress).performClick();
+            waitUntil(() -> "Not Found".equals(ShadowToast.getTextOfLatestToast()));
+        } finally {
+            System.setProperty("api.base.url", server.baseUrl());
+        }
+        assertFalse(add.isFinishing());
+    }
+
+    @Test
     public void editPrefillsHighlightsOfficeAndKeepsTheType() throws IOException {
         storeSetup("KIOHOMEDLVRY");
         UserLoginModel login = storeLogin("9000000923", "edit@example.in");

@@ -25,6 +25,7 @@ import com.zensaren.marketplaceretail.retrofit_one.RetrofitClient;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.IOException;
@@ -104,5 +105,23 @@ public class AddressActivityTest extends ServerTestBase {
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
         AddressListModel picked = (AddressListModel) shadowOf(activity).getResultIntent().getSerializableExtra("data");
         assertEquals(storedAddresses(login).get(0).getCustomer_Address_Dtl_ID(), picked.getCustomer_Address_Dtl_ID());
+    }
+
+    @Test
+    public void aReloadOnResumeThatCannotReachTheServerLeavesNoOldRow() throws IOException {
+        storeSetup("KIOHOMEDLVRY");
+        saveAddress(storeLogin("9000000913", "reload@example.in"), "HOME", "12 FIRST STREET", "Near Park");
+        ActivityController<AddressActivity> controller = Robolectric.buildActivity(AddressActivity.class,
+                new Intent(context, AddressActivity.class).putExtra(AddressActivity.PASS_MODE, AddressActivity.MODE_SELECTABLE)).setup();
+        RecyclerView list = controller.get().findViewById(R.id.rvAddressList);
+        waitUntil(() -> list.getChildCount() == 1);
+        System.setProperty("api.base.url", "http://127.0.0.1:1/");
+        try {
+            controller.pause().resume();
+            waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        } finally {
+            System.setProperty("api.base.url", server.baseUrl());
+        }
+        waitUntil(() -> list.getChildCount() == 0);
     }
 }

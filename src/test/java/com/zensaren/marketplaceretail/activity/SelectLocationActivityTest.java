@@ -27,6 +27,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 
+import java.util.Locale;
+
 
 @Config(shadows = PlaceBook.class)
 public class SelectLocationActivityTest extends ServerTestBase {
@@ -84,6 +86,19 @@ public class SelectLocationActivityTest extends ServerTestBase {
         assertEquals("80 Feet Road, Koramangala", location.address);
         assertEquals("12.935249", location.latitude);
         assertEquals("77.6245", location.longitude);
+        assertMainReplacesTheSetupScreens();
+    }
+
+    @Test
+    public void myLocationUnderACommaDecimalLocaleStoresPointCoordinates() {
+        Locale locale = Locale.getDefault();
+        Locale.setDefault(Locale.GERMANY);
+        try {
+            useMyLocation(12.93524865, 77.6245);
+        } finally {
+            Locale.setDefault(locale);
+        }
+        assertEquals("12.935249", AppData.getInstance().getMlocation(context).latitude);
         assertMainReplacesTheSetupScreens();
     }
 
