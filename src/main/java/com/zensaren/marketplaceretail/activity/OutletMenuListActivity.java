@@ -267,7 +267,7 @@ public class OutletMenuListActivity extends BaseActivity implements MenuAdapter.
                 dishType.displayMenuListModels.clear();
                 dishType.displayMenuListModels.addAll(dishType.menuListModels);
             }
-            adapter.notifyDataSetChanged();
+            if (adapter != null) adapter.notifyDataSetChanged();
         });
         editTextSearch.addTextChangedListener(new TextWatcher() {
             @Override
@@ -285,7 +285,7 @@ public class OutletMenuListActivity extends BaseActivity implements MenuAdapter.
                         dishType.displayMenuListModels.clear();
                         dishType.displayMenuListModels.addAll(dishType.menuListModels);
                     }
-                    adapter.notifyDataSetChanged();
+                    if (adapter != null) adapter.notifyDataSetChanged();
                 }
             }
 
@@ -313,7 +313,7 @@ public class OutletMenuListActivity extends BaseActivity implements MenuAdapter.
                 if (mlm.getProductName().toLowerCase().contains(str)) dishType.displayMenuListModels.add(mlm);
             }
         }
-        adapter.notifyDataSetChanged();
+        if (adapter != null) adapter.notifyDataSetChanged();
     }
 
     private void openMenuPopupDialog() {
@@ -385,7 +385,7 @@ public class OutletMenuListActivity extends BaseActivity implements MenuAdapter.
                 } else {
                     // A status code of 1 means success; anything else shows the server message.
                     if (response.body() == null || response.body().getStatusCode() != 1) {
-                        Toast.makeText(getApplicationContext(), response.body().getMessage(), Toast.LENGTH_LONG).show();
+                        Toast.makeText(getApplicationContext(), response.body() == null ? "No response from server" : response.body().getMessage(), Toast.LENGTH_LONG).show();
                         ProgressLoadingJIGB.finishLoadingJIGB(getApplicationContext());
                     } else {
                         // The list is emptied in place because both adapters hold this same list
@@ -404,6 +404,9 @@ public class OutletMenuListActivity extends BaseActivity implements MenuAdapter.
                             for (int i = 0; i < dishTypeModels.size(); i++) {
                                 callingGetProductListAPI(dishTypeModels.get(i).getMenuID(), dishTypeModels.get(i).getDishType(), i, companyID, frontID, outletID, branchID);
                             }
+                            // With no dish types no product call goes out, so the cart step that
+                            // builds the (empty) list and closes the loader is reached here.
+                            if (dishTypeModels.isEmpty()) callingCartList(false);
                         } else {
                             Toast.makeText(getApplicationContext(), "No List found", Toast.LENGTH_LONG).show();
                             ProgressLoadingJIGB.finishLoadingJIGB(getApplicationContext());
@@ -445,22 +448,23 @@ public class OutletMenuListActivity extends BaseActivity implements MenuAdapter.
                             dishTypeModels.get(posToUpdate).menuListModels.clear();
                             if (response.body().getData() != null && response.body().getData().size() > 0) {
                                 dishTypeModels.get(posToUpdate).menuListModels.addAll(response.body().getData());
-                                // Visibility is set from this response's items alone. The checkbox
-                                // is shown at the first non-veg item and hidden while only veg
-                                // items are seen.
+                                // The checkbox is shown at the first non-veg item. Only the first
+                                // response of a round hides it while it sees only veg items, so a
+                                // later all-veg dish type never hides it again.
                                 for (int i = 0; i < dishTypeModels.get(posToUpdate).getMenuListModels().size(); i++) {
                                     if (dishTypeModels.get(posToUpdate).getMenuListModels().get(i).IsNonVeg) {
                                         checkBoxVeg.setVisibility(View.VISIBLE);
                                         break;
-                                    } else {
+                                    } else if (loadedDishPos.isEmpty()) {
                                         checkBoxVeg.setVisibility(View.GONE);
                                     }
                                 }
                             }
                             // A dish type counts as loaded only when its product call returns
                             // status 1. When every index has reported, the cart is fetched, and
-                            // only after that is the adapter built. A non-1 status or an empty
-                            // body never adds its index, so the list is never built in that round.
+                            // only after that is the adapter built. An HTTP error, a non-1 status or
+                            // an empty body never adds its index, so the list is never built in that
+                            // round; those close the loader.
                             loadedDishPos.add(posToUpdate);
                             // Passing false makes the cart step go on to build the list.
                             if (loadedDishPos.size() == dishTypeModels.size()) callingCartList(false);
@@ -470,6 +474,8 @@ public class OutletMenuListActivity extends BaseActivity implements MenuAdapter.
                     } else {
                         ProgressLoadingJIGB.finishLoadingJIGB(getApplicationContext());
                     }
+                } else {
+                    ProgressLoadingJIGB.finishLoadingJIGB(getApplicationContext());
                 }
             }
 
@@ -559,6 +565,8 @@ public class OutletMenuListActivity extends BaseActivity implements MenuAdapter.
             public void onFailure(Call<SrvRes<CartPlaneModel>> call, Throwable t) {
                 afterCartLoad = null;
                 ProgressLoadingJIGB.finishLoadingJIGB(getApplicationContext());
+                // The menu is shown with the cart lines kept from before.
+                if (!isRemove) sortItemList();
                 t.printStackTrace();
             }
         });

@@ -76,6 +76,8 @@ public class CustomSpecificationAdapter extends RecyclerView.Adapter<CustomSpeci
             // Keeps exactly one option selected. All flags are cleared, the clicked one is set,
             // the listener is told, and then every row is redrawn.
             radioButtonItem.setOnClickListener(view -> {
+                // A tap before the redraw has placed this row has no position and is ignored.
+                if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
                 for (ProductSpecificationDtlDEs dtlDEs : specificationDtlDEsList) {
                     dtlDEs.isSelected = false;
                 }

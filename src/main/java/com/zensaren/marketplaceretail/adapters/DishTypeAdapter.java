@@ -46,8 +46,7 @@ public class DishTypeAdapter extends RecyclerView.Adapter<DishTypeAdapter.DishTy
 
     @Override
     public void onBindViewHolder(@NonNull DishTypeVH holder, int position) {
-        // This field keeps the most recently bound dish type, so filterList acts on that section
-        // only.
+        // This field keeps the most recently bound dish type.
         dishType = dishTypes.get(position);
 
         menuListModelList = dishType.getMenuListModels();
@@ -75,16 +74,19 @@ public class DishTypeAdapter extends RecyclerView.Adapter<DishTypeAdapter.DishTy
     }
 
     /**
-     * Swaps the list inside the cached menu adapter of the last bound dish type and redraws it. If
-     * that section has no adapter yet, nothing changes.
+     * Shows in each dish type's section those of its menus that are in the filtered list, and
+     * redraws every section.
      */
     public void filterList(ArrayList<MenuListModel> displayMenuListModels) {
         Log.e("Tag", "Filter List =" + new Gson().toJson(displayMenuListModels));
 
-        if (dishType.menuAdapter != null) {
-            dishType.menuAdapter.menuListModels = displayMenuListModels;
-            dishType.menuAdapter.notifyDataSetChanged();
+        for (DishType type : dishTypes) {
+            type.displayMenuListModels.clear();
+            for (MenuListModel mlm : type.menuListModels) {
+                if (displayMenuListModels.contains(mlm)) type.displayMenuListModels.add(mlm);
+            }
         }
+        notifyDataSetChanged();
 
     }
 

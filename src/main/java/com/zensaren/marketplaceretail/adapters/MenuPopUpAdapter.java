@@ -65,7 +65,9 @@ public class MenuPopUpAdapter extends RecyclerView.Adapter<MenuPopUpAdapter.Menu
                 @Override
                 public void onClick(View view) {
                     // The name is looked up at tap time, so it matches the list's current
-                    // contents.
+                    // contents. A tap while the list is being redrawn has no position and is
+                    // ignored.
+                    if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
                     listener.onClickDishTypeName(dishTypeModels.get(getAdapterPosition()).getDishTypeName());
                 }
             });

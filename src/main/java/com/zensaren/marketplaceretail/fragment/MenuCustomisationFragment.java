@@ -280,11 +280,11 @@ public class MenuCustomisationFragment extends BottomSheetDialogFragment impleme
             for (ProductSpecificationDtlDEs dtls : list.productSpecificationList) {
                 dtls.SpecificationID = list.SpecificationID;
                 dtls.MiscName = list.MiscName;
-                // For a new item, the first option of each group is only marked selected. It is
-                // not added to specificationDtlDEsList, so it adds no price until it is chosen
-                // through the adapter.
+                // For a new item, the first option of each group is marked selected and added to
+                // specificationDtlDEsList, so its price counts and the host receives it.
                 if (productSpecificationIDs.length == 0) {
                     list.productSpecificationList.get(0).isSelected = true;
+                    if (dtls == list.productSpecificationList.get(0)) specificationDtlDEsList.add(dtls);
                 } else {
                     for (String ids : productSpecificationIDs) {
                         // Cart IDs are compared with "SpecificationID-specificationDtlID". For
@@ -298,10 +298,9 @@ public class MenuCustomisationFragment extends BottomSheetDialogFragment impleme
                 // Specification price is the combination price relative to the base product price
                 for (ProductSpecificationCombinationList combinationList : specification) {
                     if (dtls.specificationDtlID == (combinationList.combinationSpecificationID)) {
-                        // The base price is truncated to an integer before subtracting. For
-                        // example, a combination price of 120 against a base of 99.5 gives an
-                        // offset of 21.
-                        dtls.price = (combinationList.price - (int) Float.parseFloat(menuListModel.getPrice()));
+                        // The offset keeps the base price's fraction, so base plus offset is the
+                        // combination price. For example, 120 against a base of 99.5 gives 20.5.
+                        dtls.price = (combinationList.price - Double.parseDouble(menuListModel.getPrice()));
                         break;
                     }
                 }

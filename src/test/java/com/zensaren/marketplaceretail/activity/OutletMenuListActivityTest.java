@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.app.ProgressDialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -30,6 +31,7 @@ import com.zensaren.marketplaceretail.model.UserLoginModel;
 import com.zensaren.marketplaceretail.model.networkModel.BaseObject;
 import com.zensaren.marketplaceretail.model.networkModel.GetCartMst;
 import com.zensaren.marketplaceretail.retrofit_one.RetrofitClient;
+import com.zensaren.marketplaceretail.storage.AppData;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -37,33 +39,51 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.io.IOException;
 import java.io.UncheckedIOException;
+import java.nio.file.Path;
+import java.nio.file.Paths;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+
+import apistub.ApiServer;
 
 @Config(qualifiers = "h2000dp")
 public class OutletMenuListActivityTest extends ServerTestBase {
 
     private ActivityController<OutletMenuListActivity> controller;
 
+    /** A seed whose outlet 11 sells a Veg Biryani at 219.50 (Half 220, Full 320) and whose outlet 12 sells nothing. */
+    private static final Path EDGE_SEED = Paths.get("src", "test", "resources", "seed-menu-edges.json");
+
     /** Opens Pizza Point's menu as CuisineOutletTypeActivity and OutletBottomListAdapter do. */
     private OutletMenuListActivity open() throws IOException {
         storeSetup("KIOTAKEAWAY");
+        OutletMenuListActivity activity = start("11");
+        waitUntil(() -> row(activity, "Paneer Pizza") != null);
+        return activity;
+    }
+
+    /** Starts the outlet's menu screen without waiting for its load. */
+    private OutletMenuListActivity start(String outletId) {
         OutletListModel outlet = new OutletListModel();
-        outlet.setOutletID("11");
+        outlet.setOutletID(outletId);
         outlet.setOutletName("Pizza Point");
         outlet.setCompanyID("1");
         outlet.setFrontID("1");
         outlet.setBranchID("1");
         controller = Robolectric.buildActivity(OutletMenuListActivity.class, new Intent(context, OutletMenuListActivity.class)
                 .putExtra(OutletMenuListActivity.PASS_TYPE, 1).putExtra(OutletMenuListActivity.PASS_DATA, outlet));
-        OutletMenuListActivity activity = controller.setup().get();
-        waitUntil(() -> row(activity, "Paneer Pizza") != null);
-        return activity;
+        return controller.setup().get();
+    }
+
+    private static boolean loading() {
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) if (dialog instanceof ProgressDialog && dialog.isShowing()) return true;
+        return false;
     }
 
     /** Leaves and re-enters the screen, which loads the menu and the cart again. */
@@ -148,6 +168,12 @@ public class OutletMenuListActivityTest extends ServerTestBase {
         types.measure(0, 0);
         types.layout(0, 0, 1000, 1000);
         assertEquals("Desserts (1)", ((TextView) types.getChildAt(3).findViewById(R.id.txtLangTital)).getText().toString());
+        // A tap while the list is being redrawn has no row to act on and is ignored.
+        types.getAdapter().notifyDataSetChanged();
+        types.getChildAt(3).performClick();
+        assertTrue(popup.isShowing());
+        types.measure(0, 0);
+        types.layout(0, 0, 1000, 1000);
         types.getChildAt(3).performClick();
         assertFalse(popup.isShowing());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
@@ -207,7 +233,7 @@ public class OutletMenuListActivityTest extends ServerTestBase {
     @Test
     public void customisedItemsGoToTheirOwnLineAndSeveralLinesOpenTheCartTab() throws IOException {
         UserLoginModel login = storeLogin("9845000103", "custom@example.com");
-        addToCart(login, "101", 1, "", "");
+        addToCart(login, "101", 1, "3-6|4-8", "Size-Regular|Crust-Classic");
         OutletMenuListActivity activity = open();
         waitUntil(() -> shown(activity, "Paneer Pizza") == 1);
 
@@ -218,6 +244,8 @@ public class OutletMenuListActivityTest extends ServerTestBase {
         sheet.findViewById(R.id.view_add).performClick();
         waitUntil(() -> badge(activity).getNumber() == 2 && quantity(login, "101", "21") == 2);
         assertEquals(1, quantity(login, "101", ""));
+        // Untouched groups keep their first options, Regular and Classic, which the new line carries.
+        for (CartListModel line : cart(login)) assertEquals("3-6|4-8", line.getSpecificationID());
         for (Dialog dialog : ShadowDialog.getShownDialogs()) assertFalse(dialog instanceof AlertDialog);
 
         // The sheet opens on the cheese line and its 2 pieces; without cheese, 4 pieces change the plain line it matches.
@@ -288,5 +316,64 @@ public class OutletMenuListActivityTest extends ServerTestBase {
         third.findViewById(R.id.navigation_home).performClick();
         assertTrue(third.isFinishing());
         assertNull(shadowOf(third).getNextStartedActivity());
+    }
+
+    @Test
+    public void aFailedLoadLeavesSearchWorkingAndAFailedCartCallStillShowsTheMenu() throws Exception {
+        storeSetup("KIOTAKEAWAY");
+        storeLogin("9845000105", "fail@example.com");
+        try {
+            System.setProperty("api.base.url", "http://127.0.0.1:1/");
+            OutletMenuListActivity activity = start("11");
+            waitUntil(() -> !loading());
+            activity.findViewById(R.id.imgMenuSearch).performClick();
+            EditText search = activity.findViewById(R.id.edtSearchContact);
+            search.setText("Wedges");
+            search.setText("");
+            activity.findViewById(R.id.image_close_search).performClick();
+
+            // The dish types and products come, the cart call then fails: the menu is shown all the same.
+            System.setProperty("api.base.url", server.baseUrl());
+            controller.pause().resume();
+            // One task at a time, so the server is switched off right after the dish types, before any product answer.
+            ShadowLooper looper = shadowOf(Looper.getMainLooper());
+            for (long end = System.currentTimeMillis() + 10000; activity.dishTypeModels.isEmpty() && System.currentTimeMillis() < end; ) {
+                if (looper.isIdle()) Thread.sleep(5);
+                else looper.runOneTask();
+            }
+            System.setProperty("api.base.url", "http://127.0.0.1:1/");
+            waitUntil(() -> row(activity, "Paneer Pizza") != null && !loading());
+        } finally {
+            System.setProperty("api.base.url", server.baseUrl());
+        }
+    }
+
+    @Test
+    public void anOutletWithoutDishTypesShowsAnEmptyMenuAndOptionsCostTheirCombinationPrice() throws IOException {
+        ApiServer edges = startServer(EDGE_SEED);
+        try {
+            storeSetup("KIOTAKEAWAY");
+            OutletMenuListActivity empty = start("12");
+            RecyclerView list = empty.findViewById(R.id.rvMenuList);
+            waitUntil(() -> list.getAdapter() != null && !loading());
+            assertEquals(0, list.getAdapter().getItemCount());
+
+            UserLoginModel login = new UserLoginModel();
+            login.customerID = "1";
+            AppData.getInstance().setUserLogin(context, login);
+            OutletMenuListActivity menu = start("11");
+            waitUntil(() -> row(menu, "Veg Biryani") != null);
+            row(menu, "Veg Biryani").performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            View sheet = ((DialogFragment) menu.getSupportFragmentManager().findFragmentByTag("CUSTOMISATION")).requireView();
+            waitUntil(() -> withText(sheet, "Full") != null);
+            // A new item takes the first option, Half, at its combination price of 220 on a base of 219.50.
+            assertEquals("\u20b9 220.0", ((TextView) sheet.findViewById(R.id.text_price)).getText().toString());
+            withText(sheet, "Full").performClick();
+            assertEquals("\u20b9 320.0", ((TextView) sheet.findViewById(R.id.text_price)).getText().toString());
+        } finally {
+            edges.stop();
+            System.setProperty("api.base.url", server.baseUrl());
+        }
     }
 }

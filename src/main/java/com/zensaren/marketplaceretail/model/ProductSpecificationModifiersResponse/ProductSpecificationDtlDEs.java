@@ -18,7 +18,7 @@ public class ProductSpecificationDtlDEs {
      * Never read from or written to JSON. Holds 0 until the app sets it.
      */
     @JsonIgnore
-    public int price;
+    public double price;
     /**
      * Boxed, so it is null when absent, and unboxing it to int throws.
      */
