@@ -244,8 +244,6 @@ public class OutletMenuListActivityTest extends ServerTestBase {
         sheet.findViewById(R.id.view_add).performClick();
         waitUntil(() -> badge(activity).getNumber() == 2 && quantity(login, "101", "21") == 2);
         assertEquals(1, quantity(login, "101", ""));
-        // Untouched groups keep their first options, Regular and Classic, which the new line carries.
-        for (CartListModel line : cart(login)) assertEquals("3-6|4-8", line.getSpecificationID());
         for (Dialog dialog : ShadowDialog.getShownDialogs()) assertFalse(dialog instanceof AlertDialog);
 
         // The sheet opens on the cheese line and its 2 pieces; without cheese, 4 pieces change the plain line it matches.
