@@ -233,6 +233,7 @@ public class OutletMenuListActivityTest extends ServerTestBase {
     @Test
     public void customisedItemsGoToTheirOwnLineAndSeveralLinesOpenTheCartTab() throws IOException {
         UserLoginModel login = storeLogin("9845000103", "custom@example.com");
+        // The plain line carries the first options, Regular and Classic, as the sheet adds a new item.
         addToCart(login, "101", 1, "3-6|4-8", "Size-Regular|Crust-Classic");
         OutletMenuListActivity activity = open();
         waitUntil(() -> shown(activity, "Paneer Pizza") == 1);
@@ -333,7 +334,7 @@ public class OutletMenuListActivityTest extends ServerTestBase {
             // The dish types and products come, the cart call then fails: the menu is shown all the same.
             System.setProperty("api.base.url", server.baseUrl());
             controller.pause().resume();
-            // One task at a time, so the server is switched off right after the dish types, before any product answer.
+            // One task at a time, so the app is pointed at a closed port right after the dish types, before any product answer.
             ShadowLooper looper = shadowOf(Looper.getMainLooper());
             for (long end = System.currentTimeMillis() + 10000; activity.dishTypeModels.isEmpty() && System.currentTimeMillis() < end; ) {
                 if (looper.isIdle()) Thread.sleep(5);
