@@ -57,6 +57,8 @@ public class HomeProductAdapter extends RecyclerView.Adapter<HomeProductAdapter.
                     .placeholder(R.drawable.placeholder)
                     .into(holder.imageViewPhoto);
         } else {
+            // A pending load from the row's previous product is cancelled first, so it cannot land later.
+            Glide.with(context).clear(holder.imageViewPhoto);
             holder.imageViewPhoto.setImageResource(R.drawable.placeholder);
         }
 
@@ -134,21 +136,24 @@ public class HomeProductAdapter extends RecyclerView.Adapter<HomeProductAdapter.
             imageViewInfo = itemView.findViewById(R.id.image_info);
             textViewCustomisable = itemView.findViewById(R.id.text_customisable);
 
-            // Tapping anywhere on the card acts like the add button.
-            itemView.setOnClickListener(view -> listener.onAddItemSelected(getAdapterPosition()));
+            // Tapping anywhere on the card acts like the add button. Taps while the position is
+            // unknown, before the next layout after a full data change, are ignored.
+            itemView.setOnClickListener(view -> {
+                if (getAdapterPosition() != RecyclerView.NO_POSITION) listener.onAddItemSelected(getAdapterPosition());
+            });
 
             imageViewInfo.setOnClickListener(view -> {
 
-                listener.onClickDishViewInfo(getAdapterPosition());
+                if (getAdapterPosition() != RecyclerView.NO_POSITION) listener.onClickDishViewInfo(getAdapterPosition());
 
             });
 
             imageViewAdd.setOnClickListener(view -> {
-                listener.onAddItemSelected(getAdapterPosition());
+                if (getAdapterPosition() != RecyclerView.NO_POSITION) listener.onAddItemSelected(getAdapterPosition());
             });
 
             imageViewRemove.setOnClickListener(view -> {
-                listener.onRemoveItemSelected(getAdapterPosition());
+                if (getAdapterPosition() != RecyclerView.NO_POSITION) listener.onRemoveItemSelected(getAdapterPosition());
             });
         }
     }

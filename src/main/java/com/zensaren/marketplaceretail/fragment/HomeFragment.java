@@ -320,7 +320,7 @@ public class HomeFragment extends Fragment implements HomeProductAdapter.HomePro
                     if (response.body() != null) {
                         if (response.body().getStatusCode() == 1) {
                             // Only the first page clears both lists and reloads the cart. Later
-                            // pages append to what is already shown.
+                            // pages append to what is already shown, through the active filter.
                             if (pageNo == 1){
                                 menuListModels.clear();
                                 displayMenuListModels.clear();
@@ -332,23 +332,29 @@ public class HomeFragment extends Fragment implements HomeProductAdapter.HomePro
                             // load-more button is hidden and the end text is shown.
                             if (response.body().getData() != null && response.body().getData().size() > 0){
                                 menuListModels.addAll(response.body().getData());
-                                displayMenuListModels.addAll(response.body().getData());
+                                // Only rows that pass the open search, or else the veg filter, are shown.
+                                for (MenuListModel menuListModel : response.body().getData()) {
+                                    if (layoutSearch.getVisibility() == View.VISIBLE ? menuListModel.getProductName().toLowerCase().contains(editTextSearch.getText().toString().toLowerCase())
+                                            : !(checkBoxVeg.isChecked() && menuListModel.IsNonVeg))
+                                        displayMenuListModels.add(menuListModel);
+                                }
                                 textViewListEnd.setVisibility(View.GONE);
                                 buttonLoadMore.setVisibility(View.VISIBLE);
                             }else {
                                 textViewListEnd.setVisibility(View.VISIBLE);
                                 buttonLoadMore.setVisibility(View.GONE);
                             }
-                            adapter.notifyDataSetChanged();
+                            // Rows of later pages take their cart quantities from the lines already loaded.
+                            sortItemList();
                         }else {
                             textViewListEnd.setVisibility(View.VISIBLE);
                             buttonLoadMore.setVisibility(View.GONE);
                         }
 
                     }
-                    // The loading indicator is finished here only for HTTP-successful responses.
-                    ProgressLoadingJIGB.finishLoadingJIGB(context);
                 }
+                // The loading indicator is finished here for every HTTP response.
+                ProgressLoadingJIGB.finishLoadingJIGB(context);
             }
 
             @Override
@@ -483,9 +489,14 @@ public class HomeFragment extends Fragment implements HomeProductAdapter.HomePro
 
         }else {
 
-            // A plain item not yet in the cart is added with quantity 1. Otherwise its stored
-            // quantity goes up by one through a modify request.
-            if (selectedItem.CartQuantity == 0){
+            // A plain item without a loaded cart line (not in the cart, or added but the cart not
+            // yet reloaded) is added with quantity 1. Otherwise its stored quantity goes up by one
+            // through a modify request.
+            boolean inCart = false;
+            for (CartListModel cartItem: cartListModels){
+                if (cartItem.getProductID().equals(selectedItem.ProductID)) inCart = true;
+            }
+            if (selectedItem.CartQuantity == 0 || !inCart){
                 callAddToCartWebApi(null, selectedItem, null, null, 1, ConstantClass.UPDATE_QUANTITY);
             }else {
                 callModifyCartWebApi(null, selectedItem, null, "", "", selectedItem.CartQuantity+1, ConstantClass.UPDATE_QUANTITY);
@@ -670,8 +681,8 @@ public class HomeFragment extends Fragment implements HomeProductAdapter.HomePro
             }
         }
 
-        // Reached only when no cart line has this product. Callers get here when the row's
-        // CartQuantity is non-zero, and that count is derived from cartListModels.
+        // Reached only when no cart line has this product. The plus path checks for a line first;
+        // the minus path goes by the row's CartQuantity, which an add sets before the cart reload.
         if (patchCartProductModel == null)
             throw new RuntimeException("No product found in cart!!");
 

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.app.ProgressDialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -44,7 +45,7 @@ import java.util.List;
 
 /**
  * The home tab as MainActivity hosts it, with its customisation, product-info and settings sheets.
- * Front 1 lists 24 products: 101-108, 201-210 on page 1, 301-306 on page 2.
+ * Front 1 lists 24 products: 101-108, 201-210, 301-302 on page 1, 303-306 on page 2.
  */
 public class HomeFragmentTest extends ServerTestBase {
 
@@ -157,6 +158,52 @@ public class HomeFragmentTest extends ServerTestBase {
     }
 
     @Test
+    public void failedListingEndsTheLoadingIndicator() throws IOException {
+        storeSetup("KIOTAKEAWAY");
+        // Under an unknown path the API replacement answers every call with HTTP 404.
+        System.setProperty("api.base.url", server.baseUrl() + "gone/");
+        try {
+            controller = Robolectric.buildActivity(MainActivity.class).setup();
+            Dialog loading = ShadowDialog.getLatestDialog();
+            assertTrue(loading instanceof ProgressDialog);
+            waitUntil(() -> !loading.isShowing());
+        } finally {
+            System.setProperty("api.base.url", server.baseUrl());
+        }
+    }
+
+    @Test
+    public void loadMoreAndResumeKeepTheVegFilterAndTheSearch() throws IOException {
+        storeSetup("KIOTAKEAWAY");
+        open(0, "");
+        tap(homeView(R.id.check_veg));
+        tap(homeView(R.id.button_load_more));
+        assertEquals(18, list.getAdapter().getItemCount());
+        for (int i = 0; i < 18; i++) assertEquals(R.drawable.veg_icon, iconOf(row(i), R.id.image_veg));
+        redrawn = false;
+        controller.pause().resume();
+        waitUntil(() -> redrawn);
+        assertEquals(15, list.getAdapter().getItemCount());
+
+        homeView(R.id.imgMenuSearch).performClick();
+        ((EditText) homeView(R.id.edtSearchContact)).setText("potato");
+        assertEquals(List.of("Potato Wedges"), names());
+        tap(homeView(R.id.button_load_more));
+        assertEquals(List.of("Potato Wedges", "Potato Chips"), names());
+    }
+
+    @Test
+    public void tapBeforeTheRedrawnListIsLaidOutIsIgnored() throws IOException {
+        storeSetup("KIOTAKEAWAY");
+        open(0, "");
+        View info = row(1).findViewById(R.id.image_info);
+        homeView(R.id.check_veg).performClick();
+        info.performClick();
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(15, list.getAdapter().getItemCount());
+    }
+
+    @Test
     public void vegOnlyKeepsVegProducts() throws IOException {
         storeSetup("KIOTAKEAWAY");
         open(0, "");
@@ -248,6 +295,28 @@ public class HomeFragmentTest extends ServerTestBase {
         assertEquals("", quantity(6));
         waitUntil(() -> !badge().isVisible());
         assertEquals(List.of(), serverCart(login));
+    }
+
+    @Test
+    public void quickSecondAddAndLaterPagesFollowTheServerCart() throws IOException {
+        storeSetup("KIOTAKEAWAY");
+        UserLoginModel login = storeLogin("9800000605", "home605@example.com");
+        addToCart(login, "304", 2, "", "");
+        open(0, "");
+        waitUntil(() -> badge().isVisible() && badge().getNumber() == 1);
+        tap(homeView(R.id.button_load_more));
+        assertEquals("Salted Cashews 200 g", text(row(21), R.id.text_product_name));
+        assertEquals("2", quantity(21));
+
+        // The second tap comes after the first add's answer but before the cart reload it starts.
+        View add = row(2).findViewById(R.id.image_add);
+        add.performClick();
+        while (shadowOf(Looper.getMainLooper()).isIdle()) Thread.yield();
+        shadowOf(Looper.getMainLooper()).runOneTask();
+        assertEquals(1, home.displayMenuListModels.get(2).CartQuantity);
+        tap(add);
+        waitUntil(() -> quantity(2).equals("2"));
+        assertEquals(List.of("304// x2", "103// x2"), serverCart(login));
     }
 
     /** Waits until the customisation sheet has its groups, and returns its view. */
