@@ -56,6 +56,7 @@ public class CuisineOutletTypeActivity extends BaseActivity implements HomeItemA
     private void init() {
         context = this;
         ivBack = findViewById(R.id.ivBack);
+        ivBack.setOnClickListener(view -> finish());
         rvOutlet = findViewById(R.id.rvOutlet);
         rvOutlet.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false));
         mLocation = AppData.getInstance().getMlocation(context);
@@ -113,7 +114,9 @@ public class CuisineOutletTypeActivity extends BaseActivity implements HomeItemA
                     } else {
                         Log.e("Tag", "Response On Failed =" + response.body());
                     }
-                } catch (Exception ignored) {
+                } catch (Exception e) {
+                    Toast.makeText(context, e.getLocalizedMessage(), Toast.LENGTH_LONG).show();
+                    e.printStackTrace();
                 }
 
             }

@@ -92,8 +92,10 @@ public class CuisineAdapter extends RecyclerView.Adapter<CuisineAdapter.CuisineV
                 @Override
                 public void onClick(View view) {
                     // The model is looked up in the current list at click time, so after
-                    // filterList the item comes from the filtered list.
-                    listener.onCuisinesItemSelected(cuisinesTypeListModels.get(getAdapterPosition()));
+                    // filterList the item comes from the filtered list. A tap before the next
+                    // layout, while the position is unknown, is ignored.
+                    if (getAdapterPosition() != RecyclerView.NO_POSITION)
+                        listener.onCuisinesItemSelected(cuisinesTypeListModels.get(getAdapterPosition()));
                 }
             });
         }

@@ -112,8 +112,10 @@ public class HomeItemAdapter extends RecyclerView.Adapter<HomeItemAdapter.HomeIt
             textViewETA = itemView.findViewById(R.id.text_eta);
 
             // The outlet is looked up at click time, so after filterList a tap returns the item
-            // from the filtered list.
-            itemView.setOnClickListener(view -> listener.onHomeItemSelected(outletListModels.get(getAdapterPosition())));
+            // from the filtered list. A tap while the position is unknown is ignored.
+            itemView.setOnClickListener(view -> {
+                if (getAdapterPosition() != RecyclerView.NO_POSITION) listener.onHomeItemSelected(outletListModels.get(getAdapterPosition()));
+            });
 
         }
     }

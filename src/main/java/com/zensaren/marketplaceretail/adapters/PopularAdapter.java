@@ -93,8 +93,10 @@ public class PopularAdapter extends RecyclerView.Adapter<PopularAdapter.PopularV
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    // Reads the product at the position current at tap time, not at bind time.
-                    listener.onPopularItemSelected(popularOutletListModels.get(getAdapterPosition()),popularOutletListModels.get(getAdapterPosition()).getProductName());
+                    // Reads the product at the position current at tap time, not at bind time. A
+                    // tap while the position is unknown is ignored.
+                    if (getAdapterPosition() != RecyclerView.NO_POSITION)
+                        listener.onPopularItemSelected(popularOutletListModels.get(getAdapterPosition()),popularOutletListModels.get(getAdapterPosition()).getProductName());
                 }
             });
         }

@@ -99,8 +99,10 @@ public class TrendingAdapter extends RecyclerView.Adapter<TrendingAdapter.HomeIt
                 @Override
                 public void onClick(View view) {
                     // Looks up the outlet at the position current at tap time, so it matches the
-                    // list set by the latest filterList call.
-                    listener.onTrendingOutletItemSelected(trendingOutletsListModels.get(getAdapterPosition()));
+                    // list set by the latest filterList call. A tap while the position is unknown
+                    // is ignored.
+                    if (getAdapterPosition() != RecyclerView.NO_POSITION)
+                        listener.onTrendingOutletItemSelected(trendingOutletsListModels.get(getAdapterPosition()));
                 }
             });
         }
