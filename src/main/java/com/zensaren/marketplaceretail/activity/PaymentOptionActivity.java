@@ -86,6 +86,8 @@ public class PaymentOptionActivity extends AppCompatActivity implements PaymentR
             public void onResponse(Call<String> call, Response<String> response) {
                 if (response.isSuccessful() && response.body() != null) {
                     startPayment(response.body());
+                } else {
+                    Toast.makeText(getApplicationContext(), response.message(), Toast.LENGTH_LONG).show();
                 }
             }
 
@@ -194,8 +196,10 @@ public class PaymentOptionActivity extends AppCompatActivity implements PaymentR
                             Toast.makeText(getApplicationContext(), obj.getString("message"), Toast.LENGTH_LONG).show();
                         }
                     } catch (JSONException e) {
+                        Toast.makeText(getApplicationContext(), e.getLocalizedMessage(), Toast.LENGTH_LONG).show();
                         e.printStackTrace();
                     } catch (IOException e) {
+                        Toast.makeText(getApplicationContext(), e.getLocalizedMessage(), Toast.LENGTH_LONG).show();
                         e.printStackTrace();
                     }
                 }
@@ -203,7 +207,8 @@ public class PaymentOptionActivity extends AppCompatActivity implements PaymentR
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
-
+                Toast.makeText(getApplicationContext(), t.getLocalizedMessage(), Toast.LENGTH_LONG).show();
+                t.printStackTrace();
             }
         });
     }

@@ -39,10 +39,15 @@ public class OrderHistoryAdapter extends RecyclerView.Adapter<OrderHistoryAdapte
         // The rating link is hidden on every bind because holders are recycled; only the delivered
         // branch shows it again.
         holder.textViewRatingReview.setVisibility(View.INVISIBLE);
-        // The flags are checked in this order and the first one equal to 1 wins: packed,
-        // processed, accepted, delivered. An order with both packed and delivered set shows
-        // "Packed", and its rating link stays hidden.
-        if(history.packed == 1)
+        // The flags are checked from the latest step back and the first one equal to 1 wins:
+        // delivered, packed, processed, accepted. An order with both packed and delivered set
+        // shows "OrderDelivered" with its rating link.
+        if(history.isOrderDelivered == 1)
+        {
+            holder.textViewStatus.setText("OrderDelivered");
+            holder.textViewRatingReview.setVisibility(View.VISIBLE);
+        }
+        else if(history.packed == 1)
         {
             holder.textViewStatus.setText("Packed");
         }
@@ -52,11 +57,6 @@ public class OrderHistoryAdapter extends RecyclerView.Adapter<OrderHistoryAdapte
         }
         else if(history.orderAccept == 1){
             holder.textViewStatus.setText("OrderAccept");
-        }
-        else if(history.isOrderDelivered == 1)
-        {
-            holder.textViewStatus.setText("OrderDelivered");
-            holder.textViewRatingReview.setVisibility(View.VISIBLE);
         }
         else
         {

@@ -67,14 +67,13 @@ public class OrderHistoryItemAdapter extends RecyclerView.Adapter<OrderHistoryIt
 
         holder.textViewItemName.setText(model.quantity + " X " + model.productName);
         holder.textViewTotalPrice.setText(orderHistoryModel.currencySymbol + " " + model.eachRatePostVoucherDiscount);
-        // setRating also fires the change listener with fromUser false, so every bind reports the
-        // stored rating to the listener.
+        // setRating also fires the change listener with fromUser false, which the listener skips.
         holder.ratingBar.setRating(model.productRating);
-        // Specification values and modifiers are joined by a comma when both are present. Either
+        // Specification and modifiers are joined by a comma when both are present. Either
         // one alone is shown by itself, and neither clears the text. specification and modifiers
         // must be non-null.
         if (!model.specification.equals("") && !model.modifiers.equals(""))
-            holder.textViewSpecifications.setText(model.specificationValues + "," + model.modifiers);
+            holder.textViewSpecifications.setText(model.specification + "," + model.modifiers);
         else if (!model.specification.equals(""))
             holder.textViewSpecifications.setText(model.specification);
         else if (!model.modifiers.equals(""))
@@ -110,9 +109,8 @@ public class OrderHistoryItemAdapter extends RecyclerView.Adapter<OrderHistoryIt
                 @Override
                 public void onRatingChanged(RatingBar ratingBar, float rating, boolean fromUser) {
 
-                    // fromUser is not checked, so changes made in code are reported the same way
-                    // as taps.
-                    listener.onRatingSelected(getAdapterPosition(), rating);
+                    // Only the user's own taps are reported, not the stored rating set on bind.
+                    if (fromUser) listener.onRatingSelected(getAdapterPosition(), rating);
                 }
             });
         }

@@ -145,13 +145,15 @@ public class RateFeedbackFragment extends BottomSheetDialogFragment {
                             result = response.body().string();
                         }
                         JSONObject jsonObject = new JSONObject(result);
-                        // The sheet closes only when the body's statuscode is 1. Any other code, a
-                        // non-2xx response or an unreadable body leaves it open with no message.
+                        // The sheet closes only when the body's statuscode is 1. Any other code or
+                        // a non-2xx response leaves it open with no message; an unreadable body
+                        // shows the error.
                         if (jsonObject.getInt("statuscode") == 1) {
                             Toast.makeText(getContext(), "Rating & Feedback Submitted!", Toast.LENGTH_LONG).show();
                             dismiss();
                         }
                     } catch (IOException | JSONException e) {
+                        Toast.makeText(context, e.getLocalizedMessage(), Toast.LENGTH_LONG).show();
                         e.printStackTrace();
                     }
                 }

@@ -3,6 +3,8 @@ package com.zensaren.marketplaceretail.activity;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.RatingBar;
@@ -49,10 +51,41 @@ public class OrderHistoryDetailsActivityTest extends OrderTestBase {
     @Test
     public void aProductRatingIsStoredAndShownWhenTheOrderIsReopened() throws Exception {
         deliveredOrder("9000000402", "det2@example.in");
-        ((RatingBar) item(openDetails(), 1).findViewById(R.id.rating_bar)).setRating(4);
-        waitUntil(() -> ratingOfSecondItem() == 4);
+        tapStars(item(openDetails(), 1).findViewById(R.id.rating_bar), 4);
+        waitUntil(() -> ratingOf(1) == 4);
         assertEquals(0, orders().get(0).prdList.get(0).productRating);
         assertEquals(4f, ((RatingBar) item(openDetails(), 1).findViewById(R.id.rating_bar)).getRating(), 0f);
+    }
+
+    @Test
+    public void showingAStoredRatingSendsNothing() throws Exception {
+        deliveredOrder("9000000403", "det3@example.in");
+        tapStars(item(openDetails(), 1).findViewById(R.id.rating_bar), 4);
+        waitUntil(() -> ratingOf(1) == 4);
+        OrderHistoryActivity history = Robolectric.buildActivity(OrderHistoryActivity.class).setup().get();
+        RecyclerView rows = history.findViewById(R.id.recycler_view);
+        waitUntil(() -> rows.getChildCount() == 1);
+        tapStars(item(openDetails(), 1).findViewById(R.id.rating_bar), 2);
+        waitUntil(() -> ratingOf(1) == 2);
+        // The history loaded before the change still holds 4; opening its details must not send that back.
+        rows.getChildAt(0).performClick();
+        OrderHistoryDetailsActivity stale = Robolectric.buildActivity(OrderHistoryDetailsActivity.class,
+                shadowOf(history).getNextStartedActivity()).setup().get();
+        waitUntil(() -> ((RecyclerView) stale.findViewById(R.id.recycler_view)).getChildCount() == 2);
+        tapStars(item(stale, 0).findViewById(R.id.rating_bar), 5);
+        waitUntil(() -> ratingOf(0) == 5);
+        assertEquals(2, ratingOf(1));
+    }
+
+    /** Taps a rating bar where the given star ends, as a customer's finger does. */
+    private static void tapStars(View bar, int stars) {
+        float x = bar.getPaddingLeft() + (bar.getWidth() - bar.getPaddingLeft() - bar.getPaddingRight()) * (stars - 0.1f) / 5;
+        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            MotionEvent event = MotionEvent.obtain(0, 0, action, x, bar.getHeight() / 2f, 0);
+            bar.dispatchTouchEvent(event);
+            event.recycle();
+        }
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private OrderHistoryModel deliveredOrder(String mobile, String email) throws Exception {
@@ -73,9 +106,9 @@ public class OrderHistoryDetailsActivityTest extends OrderTestBase {
         return details;
     }
 
-    private int ratingOfSecondItem() {
+    private int ratingOf(int item) {
         try {
-            return orders().get(0).prdList.get(1).productRating;
+            return orders().get(0).prdList.get(item).productRating;
         } catch (Exception e) {
             throw new AssertionError(e);
         }

@@ -22,6 +22,8 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Method;
 
+import apistub.ApiServer;
+
 public class PaymentOptionActivityTest extends OrderTestBase {
 
     @Test
@@ -68,6 +70,23 @@ public class PaymentOptionActivityTest extends OrderTestBase {
         assertEquals("pay_T3", paid.path("PaymentReferenceID").asText());
         assertEquals("pay_T3", paid.path("PaymentDetails").get(0).path("PaymentGatewayReferenceID").asText());
         assertTrue(cart().getCartListModels().isEmpty());
+    }
+
+    @Test
+    public void aNetworkFailureSavingAPaidOrderIsShown() throws Exception {
+        PaymentOptionActivity payment = openPayment("9000000105", "pay5@example.in");
+        openCheckout(payment);
+        ApiServer gone = ApiServer.start(0, null);
+        gone.stop();
+        System.setProperty("api.base.url", gone.baseUrl());
+        try {
+            payment.onPaymentSuccess("pay_T5", paymentData("pay_T5"));
+            waitUntil(() -> ShadowToast.getTextOfLatestToast() != null);
+        } finally {
+            System.setProperty("api.base.url", server.baseUrl());
+        }
+        assertFalse(payment.isFinishing());
+        assertTrue(orders().isEmpty());
     }
 
     @Test

@@ -220,8 +220,8 @@ public class CartFragment extends Fragment implements CartMenuAdapter.CartMenuAd
         builder.setPositiveButton("Yes", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
-                // Needs a logged-in user. userLoginModel is dereferenced here.
-                clearUserCart(userLoginModel.customerID);
+                // A guest has no server cart, so there is nothing to clear.
+                if (userLoginModel != null) clearUserCart(userLoginModel.customerID);
             }
         });
         builder.setNegativeButton("No", new DialogInterface.OnClickListener() {
@@ -321,7 +321,7 @@ public class CartFragment extends Fragment implements CartMenuAdapter.CartMenuAd
                 // validatePlaceOrder checks it again before proceeding.
                 tvDeliveryTime.setText(DateUtils.convertDateToString(deliveryDateTime, "dd/MM/yyyy hh:mm a"));
                 if (!isDateTimeValid()) {
-                    String time = DateUtils.convertDateToString(maxDeliveryTime, "dd/MM/yyyy hh:mm a");
+                    String time = DateUtils.convertDateToString(orderTypeListModel.getDefaultCode().toUpperCase().equals(ConstantClass.KIOTAKEAWAY) ? maxPrepTime : maxDeliveryTime, "dd/MM/yyyy hh:mm a");
                     showAlertDialog("Invalid date", "Selected date should be greater than " + time);
                 }
             }
@@ -428,11 +428,13 @@ public class CartFragment extends Fragment implements CartMenuAdapter.CartMenuAd
                                 // The default delivery time is two minutes past maxDeliveryTime
                                 // (11:17 in the example above), so it passes the strict after()
                                 // check. Takeaway orders get the same default, which also lies
-                                // after maxPrepTime.
+                                // after maxPrepTime. A time already set that still passes is kept.
                                 calendar.add(Calendar.MINUTE, 2);
-                                Date deliveryTime = calendar.getTime();
-                                tvDeliveryTime.setText(DateUtils.convertDateToString(deliveryTime, "dd/MM/yyyy hh:mm a"));
-                                deliveryDateTime = calendar.getTime();
+                                if (!isDateTimeValid()) {
+                                    Date deliveryTime = calendar.getTime();
+                                    tvDeliveryTime.setText(DateUtils.convertDateToString(deliveryTime, "dd/MM/yyyy hh:mm a"));
+                                    deliveryDateTime = calendar.getTime();
+                                }
 
                                 // The total is shown and later passed to payment exactly as the
                                 // server formats it. Only the tax is rounded here.
@@ -563,14 +565,17 @@ public class CartFragment extends Fragment implements CartMenuAdapter.CartMenuAd
                                     Toast.makeText(context, jsonObject.getString("message"), Toast.LENGTH_LONG).show();
                                 }
                             } catch (IOException | JSONException e) {
+                                Toast.makeText(context, e.getLocalizedMessage(), Toast.LENGTH_LONG).show();
                                 e.printStackTrace();
                             }
+                        } else if (!response.isSuccessful()) {
+                            Toast.makeText(context, response.message(), Toast.LENGTH_LONG).show();
                         }
                     }
 
                     @Override
                     public void onFailure(Call<ResponseBody> call, Throwable t) {
-
+                        Toast.makeText(context, t.getLocalizedMessage(), Toast.LENGTH_LONG).show();
                     }
                 });
     }

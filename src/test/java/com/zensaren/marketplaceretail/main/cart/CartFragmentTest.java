@@ -51,13 +51,17 @@ public class CartFragmentTest extends ServerTestBase {
     private UserLoginModel login;
 
     @Test
-    public void guestSeesOnlyTheEmptyImageAndSectionsForHomeDelivery() throws IOException {
+    public void guestSeesOnlyTheEmptyImageAndSectionsForHomeDeliveryAndClearingKeepsIt() throws IOException {
         storeSetup("KIOHOMEDLVRY");
         openCart();
         assertEquals(View.VISIBLE, view(R.id.ivEmptyOutlet).getVisibility());
         assertEquals(0, list().getAdapter().getItemCount());
         assertEquals(View.VISIBLE, view(R.id.view_address).getVisibility());
         assertEquals(View.VISIBLE, view(R.id.view_date_time).getVisibility());
+        view(R.id.view_clear).performClick();
+        answer(DialogInterface.BUTTON_POSITIVE);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.VISIBLE, view(R.id.ivEmptyOutlet).getVisibility());
     }
 
     @Test
