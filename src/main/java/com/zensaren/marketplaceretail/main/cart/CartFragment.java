@@ -507,7 +507,8 @@ public class CartFragment extends Fragment implements CartMenuAdapter.CartMenuAd
     /**
      * Checks run in order and stop at the first failure. For home delivery: address, then each
      * item's deliverable flag (the first failing product is named), then the time. Takeaway checks
-     * only the time. Other order types go straight to the outlet check.
+     * only the time. Other order types go straight to the outlet check, which a guest, having no
+     * cart, never reaches.
      */
     private void validatePlaceOrder() {
         if (orderTypeListModel.getDefaultCode().toUpperCase().equals(ConstantClass.KIOHOMEDLVRY)) {
@@ -536,7 +537,7 @@ public class CartFragment extends Fragment implements CartMenuAdapter.CartMenuAd
         }
 
 
-        validateActiveOutlets();
+        if (userLoginModel != null) validateActiveOutlets();
     }
 
     private void validateActiveOutlets() {

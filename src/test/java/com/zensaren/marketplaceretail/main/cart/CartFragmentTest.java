@@ -65,6 +65,15 @@ public class CartFragmentTest extends ServerTestBase {
     }
 
     @Test
+    public void guestProceedingWithDineInOpensNothing() throws IOException {
+        storeSetup("KIODINEIN");
+        openCart();
+        view(R.id.button_proceed).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(shadowOf(main).getNextStartedActivity());
+    }
+
+    @Test
     public void customerSeesLinesTaxAndTotal() throws IOException {
         storeSetup("KIOTAKEAWAY");
         customer("9000000001");
