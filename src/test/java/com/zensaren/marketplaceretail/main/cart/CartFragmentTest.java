@@ -51,13 +51,26 @@ public class CartFragmentTest extends ServerTestBase {
     private UserLoginModel login;
 
     @Test
-    public void guestSeesOnlyTheEmptyImageAndSectionsForHomeDelivery() throws IOException {
+    public void guestSeesOnlyTheEmptyImageAndSectionsForHomeDeliveryAndClearingKeepsIt() throws IOException {
         storeSetup("KIOHOMEDLVRY");
         openCart();
         assertEquals(View.VISIBLE, view(R.id.ivEmptyOutlet).getVisibility());
         assertEquals(0, list().getAdapter().getItemCount());
         assertEquals(View.VISIBLE, view(R.id.view_address).getVisibility());
         assertEquals(View.VISIBLE, view(R.id.view_date_time).getVisibility());
+        view(R.id.view_clear).performClick();
+        answer(DialogInterface.BUTTON_POSITIVE);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.VISIBLE, view(R.id.ivEmptyOutlet).getVisibility());
+    }
+
+    @Test
+    public void guestProceedingWithDineInOpensNothing() throws IOException {
+        storeSetup("KIODINEIN");
+        openCart();
+        view(R.id.button_proceed).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(shadowOf(main).getNextStartedActivity());
     }
 
     @Test
