@@ -625,7 +625,7 @@ public class ApiServer {
 
     private double unitPrice(Line l, JsonNode p) {
         double base = p.path("Price").asDouble(), unit = base;
-        for (String part : parts(l.specId)) unit += specOption(p, part).path("Price").asInt() - (int) base;
+        for (String part : parts(l.specId)) unit += specOption(p, part).path("Price").asInt() - base;
         for (String[] a : l.addOns) {
             JsonNode acc = accessory(p, a[0]);
             if (acc.path("IsMandatoryChargeable").asBoolean()) unit += acc.path("Price").asDouble();

@@ -31,12 +31,16 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import apistub.ApiServer;
+import okhttp3.Dispatcher;
+import okhttp3.OkHttpClient;
+import retrofit2.Retrofit;
 
 /**
  * Runs each test class against its own API replacement on a free port of this machine, with the
@@ -70,6 +74,15 @@ public abstract class ServerTestBase {
         context = RuntimeEnvironment.getApplication();
         // AppData keeps its preferences in a static field, which outlives one test's application.
         AppData.getInstance().clearAppData(context);
+    }
+
+    /** Waits until the app has no HTTP call left and its callbacks have run. */
+    protected static void settle() throws Exception {
+        Field field = RetrofitClient.class.getDeclaredField("retrofit");
+        field.setAccessible(true);
+        Dispatcher dispatcher = ((OkHttpClient) ((Retrofit) field.get(null)).callFactory()).dispatcher();
+        waitUntil(() -> dispatcher.runningCallsCount() == 0);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Idles the main looper until the condition holds, giving the app's HTTP calls time to answer. */

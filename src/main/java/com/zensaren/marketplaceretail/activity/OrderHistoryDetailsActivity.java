@@ -76,15 +76,16 @@ public class OrderHistoryDetailsActivity extends AppCompatActivity implements Or
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setAdapter(adapter);
         textViewRatingReview.setVisibility(View.GONE);
-        if (orderHistoryModel.packed == 1) {
+        // The latest step set wins, so a delivered order shows as delivered with its rating link.
+        if (orderHistoryModel.isOrderDelivered == 1) {
+            this.textViewStatus.setText("OrderDelivered");
+            textViewRatingReview.setVisibility(View.VISIBLE);
+        } else if (orderHistoryModel.packed == 1) {
             this.textViewStatus.setText("Packed");
         } else if (orderHistoryModel.processed == 1) {
             this.textViewStatus.setText("Processed");
         } else if (orderHistoryModel.orderAccept == 1) {
             this.textViewStatus.setText("OrderAccept");
-        } else if (orderHistoryModel.isOrderDelivered == 1) {
-            this.textViewStatus.setText("OrderDelivered");
-            textViewRatingReview.setVisibility(View.VISIBLE);
         } else {
             this.textViewStatus.setText("Placed");
         }

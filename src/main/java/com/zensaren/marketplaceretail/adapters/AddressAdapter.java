@@ -94,7 +94,8 @@ public class AddressAdapter extends RecyclerView.Adapter<AddressAdapter.AddressV
                     @Override
                     public void onClick(View view) {
                         // getAdapterPosition() can be RecyclerView.NO_POSITION (-1) if the row was
-                        // removed before the click ran. Listeners get that value as is.
+                        // removed before the click ran. Such a click is ignored.
+                        if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
                         listener.onAddressSelected(getAdapterPosition());
                     }
                 });
@@ -110,6 +111,7 @@ public class AddressAdapter extends RecyclerView.Adapter<AddressAdapter.AddressV
             tvEdit.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
+                    if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
                     listener.onEditAddressSelected(getAdapterPosition());
                 }
             });
@@ -117,6 +119,7 @@ public class AddressAdapter extends RecyclerView.Adapter<AddressAdapter.AddressV
             tvDelete.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
+                    if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
                     listener.onDeleteAddressSelected(getAdapterPosition());
                 }
             });

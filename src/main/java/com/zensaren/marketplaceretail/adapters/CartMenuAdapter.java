@@ -106,6 +106,7 @@ public class CartMenuAdapter extends RecyclerView.Adapter<CartMenuAdapter.MenuVH
             imageViewEdit.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
+                    if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
                     listener.onEditItemSelected(getAdapterPosition());
                 }
             });
@@ -116,6 +117,7 @@ public class CartMenuAdapter extends RecyclerView.Adapter<CartMenuAdapter.MenuVH
                     // The row's quantity TextView is passed out so a listener can change the shown
                     // count without a rebind. Holders are reused, so this view only belongs to the
                     // row that is bound at click time.
+                    if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
                     listener.onAddItemSelected(getAdapterPosition(), textViewQuantity);
                 }
             });
@@ -123,6 +125,7 @@ public class CartMenuAdapter extends RecyclerView.Adapter<CartMenuAdapter.MenuVH
             imageViewRemove.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
+                    if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
                     listener.onRemoveItemSelected(getAdapterPosition(), textViewQuantity);
                 }
             });
@@ -130,6 +133,7 @@ public class CartMenuAdapter extends RecyclerView.Adapter<CartMenuAdapter.MenuVH
             imageViewDelete.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
+                    if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
                     listener.onDeleteItemSelected(getAdapterPosition());
                 }
             });
@@ -137,8 +141,8 @@ public class CartMenuAdapter extends RecyclerView.Adapter<CartMenuAdapter.MenuVH
     }
 
     /**
-     * Positions are adapter positions and may be NO_POSITION if the row went away before the click
-     * was handled.
+     * Positions are adapter positions; a click handled after the row went away (NO_POSITION) is
+     * not passed on.
      */
     public interface CartMenuAdapterListener {
         void onEditItemSelected(int position);

@@ -58,7 +58,8 @@ public class CityAdapter extends RecyclerView.Adapter<CityAdapter.CityVH> {
                 @Override
                 public void onClick(View view) {
                     // The position may be NO_POSITION (-1) if the list changed before the click
-                    // was handled.
+                    // was handled; such a click is ignored.
+                    if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
                     listener.onCitySelected(getAdapterPosition());
                 }
             });

@@ -84,6 +84,7 @@ public class CustomAccessoryAdapter extends RecyclerView.Adapter<CustomAccessory
                 public void onClick(View view) {
                     // The model is updated before the listener runs, so the listener sees
                     // isSelected already matching the checkbox.
+                    if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
                     accessoryDtlLists.get(getAdapterPosition()).isSelected =
                         checkBoxItem.isChecked();
 

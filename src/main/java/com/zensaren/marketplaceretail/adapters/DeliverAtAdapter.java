@@ -59,10 +59,11 @@ public class DeliverAtAdapter extends RecyclerView.Adapter<DeliverAtAdapter.Lang
             textViewTitle = (TextView) itemView.findViewById(R.id.tv_title);
 
             // The position is read at click time. RecyclerView returns NO_POSITION (-1) if the row
-            // is being removed or the data changed before the next layout.
+            // is being removed or the data changed before the next layout; such a tap is ignored.
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
                     listener.onFloorPlanSelected(getAdapterPosition());
                 }
             });

@@ -63,10 +63,11 @@ public class LanguageAdapter extends RecyclerView.Adapter<LanguageAdapter.Langua
             textViewDesc = (TextView) itemView.findViewById(R.id.tv_desc);
 
             // The position is read when the tap happens. It can be NO_POSITION (-1) while the list
-            // is changing.
+            // is changing; such a tap is ignored.
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
                     listener.onLanguageSelected(getAdapterPosition());
                 }
             });

@@ -71,6 +71,7 @@ public class LocationAdapter extends RecyclerView.Adapter<LocationAdapter.Locati
                 public void onClick(View v) {
                     // The position is read when the row is tapped, not when it was bound, so it
                     // follows later inserts or removals.
+                    if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
                     listener.onLocationSelected(getAdapterPosition());
                 }
             });

@@ -144,6 +144,7 @@ public class MenuAdapter extends RecyclerView.Adapter<MenuAdapter.MenuVH> {
                 public void onClick(View v) {
                     // The first argument is the category index from the constructor; the second is
                     // this row's position at tap time.
+                    if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
                     listener.onAddItemSelected(adapterPosition, getAdapterPosition());
                 }
             });
@@ -151,6 +152,7 @@ public class MenuAdapter extends RecyclerView.Adapter<MenuAdapter.MenuVH> {
             imageViewInfo.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
                     listener.onClickDishViewInfo(adapterPosition, getAdapterPosition());
                 }
             });
@@ -158,6 +160,7 @@ public class MenuAdapter extends RecyclerView.Adapter<MenuAdapter.MenuVH> {
             imageViewAdd.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
                     listener.onAddItemSelected(adapterPosition, getAdapterPosition());
                 }
             });
@@ -165,6 +168,7 @@ public class MenuAdapter extends RecyclerView.Adapter<MenuAdapter.MenuVH> {
             imageViewRemove.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
                     listener.onRemoveItemSelected(adapterPosition, getAdapterPosition());
                 }
             });

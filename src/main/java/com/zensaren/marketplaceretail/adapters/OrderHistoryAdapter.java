@@ -110,6 +110,7 @@ public class OrderHistoryAdapter extends RecyclerView.Adapter<OrderHistoryAdapte
                 public void onClick(View v) {
                     // Both callbacks pass only the row position at tap time; the listener looks
                     // the order up itself.
+                    if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
                     listener.onSelected(getAdapterPosition());
                 }
             });
@@ -117,6 +118,7 @@ public class OrderHistoryAdapter extends RecyclerView.Adapter<OrderHistoryAdapte
             textViewRatingReview.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
                     listener.onRatingSelected(getAdapterPosition());
                 }
             });

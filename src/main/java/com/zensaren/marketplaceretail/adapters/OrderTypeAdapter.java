@@ -78,7 +78,8 @@ public class OrderTypeAdapter extends RecyclerView.Adapter<OrderTypeAdapter.Orde
                 public void onClick(View view) {
                     // The position is read when the tap happens, not when the row was bound, so it
                     // follows rows that have moved since. It can be RecyclerView.NO_POSITION (-1)
-                    // while the row is being removed.
+                    // while the row is being removed; such a tap is ignored.
+                    if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
                     listener.onOrderTypeSelected(getAdapterPosition());
                 }
             });

@@ -279,10 +279,10 @@ public class CartCustomisationFragment extends BottomSheetDialogFragment impleme
                     // The first matching combination sets the price. A detail with no matching
                     // combination keeps its price as received.
                     if (productSpecificationDtlDEs.specificationDtlID == productSpecificationCombinationList.combinationSpecificationID) {
-                        // The base rate is truncated to a whole number before subtracting. For
-                        // example, a combination price of 120 with a rate of "99.5" gives a stored
-                        // price of 21, which updateAddButton then adds back onto the full rate.
-                        productSpecificationDtlDEs.price = productSpecificationCombinationList.price - (int) Float.parseFloat(cartListModel.getRate());
+                        // The full base rate is subtracted. For example, a combination price of
+                        // 120 with a rate of "99.5" gives a stored price of 20.5, which
+                        // updateAddButton then adds back onto the full rate.
+                        productSpecificationDtlDEs.price = productSpecificationCombinationList.price - Double.parseDouble(cartListModel.getRate());
                         break;
                     }
                 }

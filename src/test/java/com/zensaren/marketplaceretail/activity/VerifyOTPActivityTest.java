@@ -22,12 +22,6 @@ import com.zensaren.marketplaceretail.storage.AppData;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-import java.lang.reflect.Field;
-
-import okhttp3.Dispatcher;
-import okhttp3.OkHttpClient;
-import retrofit2.Retrofit;
-
 public class VerifyOTPActivityTest extends ServerTestBase {
 
     /** Opens the screen as LoginActivity does, after the server has sent the code. */
@@ -35,15 +29,6 @@ public class VerifyOTPActivityTest extends ServerTestBase {
         RetrofitClient.getInterface().getSendOTP(new SendOTP(mobile, new BaseObject("A"))).execute();
         return Robolectric.buildActivity(VerifyOTPActivity.class,
                 new Intent(context, VerifyOTPActivity.class).putExtra(VerifyOTPActivity.PASS_CONTACT, mobile)).setup().get();
-    }
-
-    /** Waits until the app has no HTTP call left and its callbacks have run (a refused code shows nothing). */
-    private static void settle() throws Exception {
-        Field field = RetrofitClient.class.getDeclaredField("retrofit");
-        field.setAccessible(true);
-        Dispatcher dispatcher = ((OkHttpClient) ((Retrofit) field.get(null)).callFactory()).dispatcher();
-        waitUntil(() -> dispatcher.runningCallsCount() == 0);
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Clears the code and types another, as a user does after a refused one. */

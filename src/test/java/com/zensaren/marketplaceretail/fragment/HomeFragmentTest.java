@@ -298,12 +298,13 @@ public class HomeFragmentTest extends ServerTestBase {
     }
 
     @Test
-    public void quickSecondAddAndLaterPagesFollowTheServerCart() throws IOException {
+    public void quickSecondAddAndLaterPagesFollowTheServerCart() throws Exception {
         storeSetup("KIOTAKEAWAY");
         UserLoginModel login = storeLogin("9800000605", "home605@example.com");
         addToCart(login, "304", 2, "", "");
         open(0, "");
-        waitUntil(() -> badge().isVisible() && badge().getNumber() == 1);
+        // The first page's cart reload has answered before the next page is asked for.
+        settle();
         tap(homeView(R.id.button_load_more));
         assertEquals("Salted Cashews 200 g", text(row(21), R.id.text_product_name));
         assertEquals("2", quantity(21));

@@ -232,9 +232,9 @@ public class AccountFragment extends Fragment {
         call.enqueue(new Callback<SrvResList<UserProfileModel>>() {
             @Override
             public void onResponse(Call<SrvResList<UserProfileModel>> call, Response<SrvResList<UserProfileModel>> response) {
-                // The menu entries become visible only on a successful response. After an HTTP
+                // The menu entries become visible only on a successful response with a body. After an HTTP
                 // error or a network failure they keep whatever visibility they already had.
-                if (response.isSuccessful()) {
+                if (response.isSuccessful() && response.body() != null) {
 
                     Log.e("response__",""+response.body().getData());
 

@@ -27,6 +27,7 @@ import com.zensaren.marketplaceretail.activity.AddressActivity;
 import com.zensaren.marketplaceretail.activity.MainActivity;
 import com.zensaren.marketplaceretail.activity.PaymentOptionActivity;
 import com.zensaren.marketplaceretail.model.UserLoginModel;
+import apistub.ApiServer;
 import com.zensaren.marketplaceretail.model.networkModel.BaseObject;
 import com.zensaren.marketplaceretail.model.networkModel.ClearUserCart;
 import com.zensaren.marketplaceretail.model.networkModel.GetCartMst;
@@ -41,6 +42,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
+import java.nio.file.Paths;
 import java.util.Calendar;
 
 // A tall screen, so every cart row is laid out below the fixed sections.
@@ -144,6 +146,30 @@ public class CartFragmentTest extends ServerTestBase {
         waitUntil(() -> "Crust-Thin|Size-Regular,Extra Cheese".equals(text(list().getChildAt(0), R.id.tvCustomizedExtras)));
         assertEquals("₹ 480.00", text(list().getChildAt(0), R.id.tvMenuPrice));
         assertEquals("2", text(list().getChildAt(0), R.id.tvCartOrderQuantity));
+    }
+
+    @Test
+    public void editIconPricesAnOptionAtItsCombinationPriceOnAFractionalRate() throws IOException {
+        ApiServer kept = server;
+        server = startServer(Paths.get("src", "test", "resources", "seed-menu-edges.json"));
+        try {
+            storeSetup("KIOTAKEAWAY");
+            customer("9000000009");
+            addToCart(login, "204", 1, "5-13", "Portion-Full");
+            openCart();
+            waitUntil(() -> list().getChildCount() == 1);
+            // Full costs 320 in all on a rate of 219.50, in the cart and in its sheet.
+            assertEquals("₹ 320.00", text(list().getChildAt(0), R.id.tvMenuPrice));
+            click(list().getChildAt(0), R.id.imgEdit);
+            Fragment cart = main.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment).getChildFragmentManager().getFragments().get(0);
+            waitUntil(() -> cart.getChildFragmentManager().findFragmentByTag("CUSTOMISATION") != null
+                    && find(cart.getChildFragmentManager().findFragmentByTag("CUSTOMISATION").getView(), "Full") != null);
+            assertEquals("₹ 320.0", text(cart.getChildFragmentManager().findFragmentByTag("CUSTOMISATION").getView(), R.id.text_price));
+        } finally {
+            server.stop();
+            server = kept;
+            System.setProperty("api.base.url", server.baseUrl());
+        }
     }
 
     @Test
