@@ -33,6 +33,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.io.IOException;
 import java.lang.reflect.Field;
 import java.nio.file.Path;
+import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -50,6 +51,8 @@ import retrofit2.Retrofit;
 public abstract class ServerTestBase {
 
     protected static ApiServer server;
+    /** A seed whose outlet 11 sells a Veg Biryani at 219.50 (Half 220, Full 320) and whose outlet 12 sells nothing. */
+    protected static final Path EDGE_SEED = Paths.get("src", "test", "resources", "seed-menu-edges.json");
     protected Context context;
 
     @BeforeClass

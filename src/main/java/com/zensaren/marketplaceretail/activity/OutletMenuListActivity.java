@@ -659,22 +659,18 @@ public class OutletMenuListActivity extends BaseActivity implements MenuAdapter.
         this.itemPosition = pos;
         // Customisable products go through the dialog. alreadyInCart ends as the last cart line
         // with this ProductID.
+        CartListModel alreadyInCart = null;
+        for (CartListModel cartListModel : cartListModels) {
+            if (cartListModel.getProductID().equals(menuListModel.ProductID)) alreadyInCart = cartListModel;
+        }
         if (menuListModel.isModifierBased() || menuListModel.isSpecificationBased()) {
-            CartListModel alreadyInCart = null;
-            for (CartListModel cartListModel : cartListModels) {
-                if (cartListModel.getProductID().equals(menuListModel.ProductID)) alreadyInCart = cartListModel;
-            }
             MenuCustomisationFragment customisationFragment = MenuCustomisationFragment.newInstance(outletListModel, menuListModel, alreadyInCart);
             customisationFragment.show(getSupportFragmentManager(), "CUSTOMISATION");
         } else {
             // A plain product without a loaded cart line (not in the cart, or added but the cart not
             // yet reloaded) is added with quantity 1. Otherwise its absolute quantity is set one
             // higher, e.g. 2 becomes 3.
-            boolean inCart = false;
-            for (CartListModel cartListModel : cartListModels) {
-                if (cartListModel.getProductID().equals(menuListModel.ProductID)) inCart = true;
-            }
-            if (menuListModel.CartQuantity == 0 || !inCart)
+            if (menuListModel.CartQuantity == 0 || alreadyInCart == null)
                 callAddToCartWebApi(null, menuListModel, null, null, 1, ConstantClass.UPDATE_QUANTITY);
             else
                 callModifyCartWebApi(null, menuListModel, "", "", menuListModel.CartQuantity + 1, ConstantClass.UPDATE_QUANTITY);

@@ -474,17 +474,17 @@ public class HomeFragment extends Fragment implements HomeProductAdapter.HomePro
         // arrives, so it always refers to the most recent tap.
         itemPosition = position;
 
-        // Customisable items go through the dialog. They get the last cart line for the product,
-        // or null when there is none.
-        if (selectedItem.isModifierBased() || selectedItem.isSpecificationBased()){
-            CartListModel cartListModel = null;
+        // The last cart line for the product, or null when there is none.
+        CartListModel cartListModel = null;
 
-            for (CartListModel cartItem: cartListModels){
-                if (cartItem.getProductID().equals(selectedItem.ProductID)){
-                    cartListModel = cartItem;
-                }
+        for (CartListModel cartItem: cartListModels){
+            if (cartItem.getProductID().equals(selectedItem.ProductID)){
+                cartListModel = cartItem;
             }
+        }
 
+        // Customisable items go through the dialog, which gets that cart line.
+        if (selectedItem.isModifierBased() || selectedItem.isSpecificationBased()){
             MenuCustomisationFragment.newInstance(selectedItem, cartListModel).show(getChildFragmentManager(), "CUSTOMISATION");
 
         }else {
@@ -492,11 +492,7 @@ public class HomeFragment extends Fragment implements HomeProductAdapter.HomePro
             // A plain item without a loaded cart line (not in the cart, or added but the cart not
             // yet reloaded) is added with quantity 1. Otherwise its stored quantity goes up by one
             // through a modify request.
-            boolean inCart = false;
-            for (CartListModel cartItem: cartListModels){
-                if (cartItem.getProductID().equals(selectedItem.ProductID)) inCart = true;
-            }
-            if (selectedItem.CartQuantity == 0 || !inCart){
+            if (selectedItem.CartQuantity == 0 || cartListModel == null){
                 callAddToCartWebApi(null, selectedItem, null, null, 1, ConstantClass.UPDATE_QUANTITY);
             }else {
                 callModifyCartWebApi(null, selectedItem, null, "", "", selectedItem.CartQuantity+1, ConstantClass.UPDATE_QUANTITY);

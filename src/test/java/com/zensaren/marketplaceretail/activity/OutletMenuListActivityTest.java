@@ -43,8 +43,6 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.io.IOException;
 import java.io.UncheckedIOException;
-import java.nio.file.Path;
-import java.nio.file.Paths;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -56,9 +54,6 @@ import apistub.ApiServer;
 public class OutletMenuListActivityTest extends ServerTestBase {
 
     private ActivityController<OutletMenuListActivity> controller;
-
-    /** A seed whose outlet 11 sells a Veg Biryani at 219.50 (Half 220, Full 320) and whose outlet 12 sells nothing. */
-    private static final Path EDGE_SEED = Paths.get("src", "test", "resources", "seed-menu-edges.json");
 
     /** Opens Pizza Point's menu as CuisineOutletTypeActivity and OutletBottomListAdapter do. */
     private OutletMenuListActivity open() throws IOException {

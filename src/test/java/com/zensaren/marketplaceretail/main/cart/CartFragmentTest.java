@@ -42,7 +42,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
-import java.nio.file.Paths;
 import java.util.Calendar;
 
 // A tall screen, so every cart row is laid out below the fixed sections.
@@ -151,7 +150,7 @@ public class CartFragmentTest extends ServerTestBase {
     @Test
     public void editIconPricesAnOptionAtItsCombinationPriceOnAFractionalRate() throws IOException {
         ApiServer kept = server;
-        server = startServer(Paths.get("src", "test", "resources", "seed-menu-edges.json"));
+        server = startServer(EDGE_SEED);
         try {
             storeSetup("KIOTAKEAWAY");
             customer("9000000009");
