@@ -92,6 +92,8 @@ public class DishTypeListModel implements Parcelable {
         DishTypeName = in.readString();
         DishType = in.readString();
         MenuID = in.readString();
+        Dish_Sr_No = in.readString();
+        Product_Count = in.readString();
     }
 
     public static final Creator<DishTypeListModel> CREATOR = new Creator<DishTypeListModel>() {
@@ -120,6 +122,8 @@ public class DishTypeListModel implements Parcelable {
         dest.writeString(DishTypeName);
         dest.writeString(DishType);
         dest.writeString(MenuID);
+        dest.writeString(Dish_Sr_No);
+        dest.writeString(Product_Count);
     }
 
     public String getDish_Sr_No() {

@@ -33,7 +33,8 @@ public class ProductAccessoryListModel implements Serializable {
     String MinimumValue;
 
     /**
-     * Jackson sets this private field directly from the "ProductAccessoryDtlListModel" key.
+     * Jackson sets this private field directly from the "ProductAccessoryDtlListModel" key; callers
+     * read it through getProductAccessoryDtlListModels.
      */
     @JsonProperty("ProductAccessoryDtlListModel")
     private List<ProductAccessoryDtlListModel> productAccessoryDtlListModels;
@@ -94,6 +95,10 @@ public class ProductAccessoryListModel implements Serializable {
 
     public void setMiscName(String miscName) {
         MiscName = miscName;
+    }
+
+    public List<ProductAccessoryDtlListModel> getProductAccessoryDtlListModels() {
+        return productAccessoryDtlListModels;
     }
 
     public ArrayList<ProductAccessoryDtlListModel> getProductAccessoryCustomiseList() {

@@ -30,7 +30,7 @@ public class ProductSpecificationListModel implements Serializable {
 
     /**
      * This holds specification details read from the "ProductSpecificationDtlDEs" key. Jackson
-     * sets it directly because it has no accessors.
+     * sets it directly, and callers read it through getProductAccessoryDtlListModels.
      */
     @JsonProperty("ProductSpecificationDtlDEs")
     private List<ProductSpecificationDtlListModel> productAccessoryDtlListModels;
@@ -83,6 +83,10 @@ public class ProductSpecificationListModel implements Serializable {
 
     public void setSpecificationDtlID(String specificationDtlID) {
         SpecificationDtlID = specificationDtlID;
+    }
+
+    public List<ProductSpecificationDtlListModel> getProductAccessoryDtlListModels() {
+        return productAccessoryDtlListModels;
     }
 
     public ArrayList<ProductSpecificationDtlListModel> getToppingsSingleItemList() {

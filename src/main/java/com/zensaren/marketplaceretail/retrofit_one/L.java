@@ -88,7 +88,7 @@ public class L {
     }
 
     public static void dismiss_pb() {
-        progressBar.setVisibility(View.GONE);
+        if (progressBar != null) progressBar.setVisibility(View.GONE);
     }
 
     public static void pd(String title, String msg, Context this_context) {
@@ -107,6 +107,7 @@ public class L {
 
     public static void pd(String title, String msg, int logo, Context this_context) {
         dialog = new ProgressDialog(this_context);
+        dialog.setTitle(title);
         dialog.setMessage(msg);
         dialog.setIcon(logo);
         dialog.show();
@@ -168,7 +169,7 @@ public class L {
 
     public static void makeLongToastNew(Context this_context, String freindtex, long longtime) {
         // Set the toast and duration
-        int toastDurationInMilliSeconds = 10000;
+        long toastDurationInMilliSeconds = longtime;
         final Toast mToastToShow;
         mToastToShow = Toast.makeText(this_context, freindtex, Toast.LENGTH_LONG);
 

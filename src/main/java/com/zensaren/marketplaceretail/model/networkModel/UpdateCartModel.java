@@ -312,13 +312,13 @@ public class UpdateCartModel {
         @JsonProperty("Quantity")
         public String Quantity;
         @JsonProperty("Row_Total")
-        public boolean Row_Total;
+        public String Row_Total;
         @JsonProperty("Is_Free")
         public boolean Is_Free;
         @JsonProperty("Line_Discount")
-        public boolean Line_Discount;
+        public String Line_Discount;
         @JsonProperty("Rate")
-        public boolean Rate;
+        public double Rate;
         @JsonProperty("PriceListID")
         public String PriceListID;
         @JsonProperty("ComponentID")
