@@ -462,9 +462,9 @@ public class OutletMenuListActivity extends BaseActivity implements MenuAdapter.
                             }
                             // A dish type counts as loaded only when its product call returns
                             // status 1. When every index has reported, the cart is fetched, and
-                            // only after that is the adapter built. An HTTP error, a non-1 status or
-                            // an empty body never adds its index, so the list is never built in that
-                            // round; those close the loader.
+                            // only after that is the adapter built. A non-1 status or an empty body
+                            // never adds its index, so the list is never built in that round; those
+                            // close the loader. An HTTP error counts its index with no products.
                             loadedDishPos.add(posToUpdate);
                             // Passing false makes the cart step go on to build the list.
                             if (loadedDishPos.size() == dishTypeModels.size()) callingCartList(false);
@@ -475,7 +475,8 @@ public class OutletMenuListActivity extends BaseActivity implements MenuAdapter.
                         ProgressLoadingJIGB.finishLoadingJIGB(getApplicationContext());
                     }
                 } else {
-                    ProgressLoadingJIGB.finishLoadingJIGB(getApplicationContext());
+                    loadedDishPos.add(posToUpdate);
+                    if (loadedDishPos.size() == dishTypeModels.size()) callingCartList(false);
                 }
             }
 

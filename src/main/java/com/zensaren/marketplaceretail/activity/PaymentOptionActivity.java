@@ -44,6 +44,8 @@ public class PaymentOptionActivity extends AppCompatActivity implements PaymentR
     private TextView textViewGrandTotal, textViewOnline, textViewCOD;
     private String total;
     private UserLoginModel loginModel;
+    // Set once Razorpay takes a payment, so that "Pay online" saves the paid order again instead of charging again.
+    private String paidPaymentID;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -67,7 +69,11 @@ public class PaymentOptionActivity extends AppCompatActivity implements PaymentR
         });
 
         textViewOnline.setOnClickListener(view -> {
-            getOrderID();
+            if (paidPaymentID != null) {
+                placeOrder(paidPaymentID);
+            } else {
+                getOrderID();
+            }
         });
 
         textViewCOD.setOnClickListener(view -> {
@@ -133,7 +139,8 @@ public class PaymentOptionActivity extends AppCompatActivity implements PaymentR
 
     @Override
     public void onPaymentSuccess(String s, PaymentData paymentData) {
-        placeOrder(paymentData.getPaymentId());
+        paidPaymentID = paymentData.getPaymentId();
+        placeOrder(paidPaymentID);
 
     }
 

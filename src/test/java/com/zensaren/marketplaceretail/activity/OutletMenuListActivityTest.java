@@ -313,7 +313,7 @@ public class OutletMenuListActivityTest extends ServerTestBase {
     }
 
     @Test
-    public void aFailedLoadLeavesSearchWorkingAndAFailedCartCallStillShowsTheMenu() throws Exception {
+    public void aFailedLoadLeavesSearchWorkingAndFailedCartOrProductCallsStillShowTheMenu() throws Exception {
         storeSetup("KIOTAKEAWAY");
         storeLogin("9845000105", "fail@example.com");
         try {
@@ -337,6 +337,16 @@ public class OutletMenuListActivityTest extends ServerTestBase {
             }
             System.setProperty("api.base.url", "http://127.0.0.1:1/");
             waitUntil(() -> row(activity, "Paneer Pizza") != null && !loading());
+
+            // The dish types come, then every product call answers HTTP 404: the menu is built without their products.
+            System.setProperty("api.base.url", server.baseUrl());
+            RecyclerView list = activity.findViewById(R.id.rvMenuList);
+            Object old = list.getAdapter();
+            controller.pause().resume();
+            System.setProperty("api.base.url", server.baseUrl() + "gone/");
+            waitUntil(() -> list.getAdapter() != old && !loading());
+            assertEquals(activity.dishTypeModels.size(), list.getAdapter().getItemCount());
+            assertNull(row(activity, "Paneer Pizza"));
         } finally {
             System.setProperty("api.base.url", server.baseUrl());
         }

@@ -73,7 +73,7 @@ public class PaymentOptionActivityTest extends OrderTestBase {
     }
 
     @Test
-    public void aNetworkFailureSavingAPaidOrderIsShown() throws Exception {
+    public void aNetworkFailureSavingAPaidOrderIsShownAndPayOnlineThenPlacesItWithoutAnotherCharge() throws Exception {
         PaymentOptionActivity payment = openPayment("9000000105", "pay5@example.in");
         openCheckout(payment);
         ApiServer gone = ApiServer.start(0, null);
@@ -87,6 +87,11 @@ public class PaymentOptionActivityTest extends OrderTestBase {
         }
         assertFalse(payment.isFinishing());
         assertTrue(orders().isEmpty());
+
+        payment.findViewById(R.id.text_pay_online).performClick();
+        waitUntil(payment::isFinishing);
+        assertEquals(OrderSuccessActivity.class.getName(), shadowOf(payment).getNextStartedActivity().getComponent().getClassName());
+        assertEquals("pay_T5", server.paymentOf(orders().get(0).salesReserveID).path("PaymentReferenceID").asText());
     }
 
     @Test
