@@ -52,8 +52,8 @@ import retrofit2.Response;
 
 public class AddAddressActivity extends BaseActivity {
     /**
-     * Request code for the Places autocomplete screen. The map picker uses the literal 123, so the
-     * two values must stay distinct in onActivityResult.
+     * Request code for the Places autocomplete screen. The map picker uses MapsActivity.REQUEST_CODE,
+     * so the two values must stay distinct in onActivityResult.
      */
     private static final int REQUEST_CODE_AUTOCOMPLETE = 1;
     private static final String TAG = "AddAddressActivity";
@@ -285,7 +285,7 @@ public class AddAddressActivity extends BaseActivity {
                     Intent intent = new Intent(getApplicationContext(), MapsActivity.class)
                             .putExtra(MapsActivity.EXTRA_LATITUDE, place.getLatLng().latitude)
                             .putExtra(MapsActivity.EXTRA_LONGITUDE, place.getLatLng().longitude);
-                    startActivityForResult(intent, 123);
+                    startActivityForResult(intent, MapsActivity.REQUEST_CODE);
                 }
             } else if (resultCode == AutocompleteActivity.RESULT_ERROR) {
                 Log.e("search : ", "seach onActivityResult RESULT_ERROR " + resultCode);
@@ -295,11 +295,11 @@ public class AddAddressActivity extends BaseActivity {
                 // The user canceled the operation.
                 Log.e("search : ", "seach onActivityResult RESULT_CANCELED " + resultCode);
             }
-        } else if (requestCode == 123 && resultCode == RESULT_OK) {
+        } else if (requestCode == MapsActivity.REQUEST_CODE && resultCode == RESULT_OK) {
             // The map result must carry a Location under LOCATION_EXTRA. A missing one stops the
             // activity instead of saving without coordinates.
             Location location = data.getParcelableExtra(MapsActivity.LOCATION_EXTRA);
-            String address = data.getStringExtra("address");
+            String address = data.getStringExtra(MapsActivity.ADDRESS_EXTRA);
             if (location == null) {
                 throw new RuntimeException("Location is null");
             }

@@ -64,9 +64,9 @@ public class AddressActivity extends BaseActivity implements AddressAdapter.Addr
         // A missing extra falls back to MODE_DEFAULT. Only 1 makes the adapter selectable; any
         // other value is treated as non-selectable.
         mode = getIntent().getIntExtra(PASS_MODE, MODE_DEFAULT);
-        if (mode == 1) {
+        if (mode == MODE_SELECTABLE) {
             textViewTitle.setText(R.string.deliver_to);
-        } else if (mode == 0) {
+        } else if (mode == MODE_DEFAULT) {
             textViewTitle.setText(R.string.my_addresses);
         }
         // The adapter keeps this same list instance. The loaders change it in place and then
@@ -99,7 +99,7 @@ public class AddressActivity extends BaseActivity implements AddressAdapter.Addr
             public void onClick(View v) {
                 // "setMode" 2 opens AddAddressActivity for a new address; the edit path passes 1
                 // together with the "address" extra.
-                startActivity(new Intent(AddressActivity.this, AddAddressActivity.class).putExtra("setMode", 2));
+                startActivity(new Intent(AddressActivity.this, AddAddressActivity.class).putExtra(AddAddressActivity.SET_MODE, AddAddressActivity.MODE_ADD));
             }
         });
     }
@@ -153,8 +153,8 @@ public class AddressActivity extends BaseActivity implements AddressAdapter.Addr
     @Override
     public void onEditAddressSelected(int position) {
         Intent mIntent = new Intent(this, AddAddressActivity.class);
-        mIntent.putExtra("setMode", 1);
-        mIntent.putExtra("address", addressListModels.get(position));
+        mIntent.putExtra(AddAddressActivity.SET_MODE, AddAddressActivity.MODE_EDIT);
+        mIntent.putExtra(AddAddressActivity.EXTRA_ADDRESS, addressListModels.get(position));
         startActivity(mIntent);
         // This screen closes after starting the edit. The list is rebuilt in onResume the next
         // time it is opened.

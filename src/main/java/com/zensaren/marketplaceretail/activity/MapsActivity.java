@@ -117,10 +117,9 @@ public class MapsActivity extends FragmentActivity implements OnMapReadyCallback
         // to arrive sets the text.
         resultReceiver = new AddressResultReceiver(new Handler());
         Intent intent = new Intent(this, FetchAddressIntentService.class);
-        // These extra keys are plain strings, not shared constants, and must match the keys the
-        // service reads.
-        intent.putExtra("com.zensaren.marketplaceretail.retailmarketplace.RECEIVER", resultReceiver);
-        intent.putExtra("com.zensaren.marketplaceretail.retailmarketplace.LOCATION_DATA_EXTRA", lastLocation);
+        // These extra keys must match the keys the service reads.
+        intent.putExtra(MapConstants.RECEIVER, resultReceiver);
+        intent.putExtra(MapConstants.LOCATION_DATA_EXTRA, lastLocation);
         startService(intent);
     }
 
@@ -134,7 +133,7 @@ public class MapsActivity extends FragmentActivity implements OnMapReadyCallback
             if (resultData == null) {
                 return;
             }
-            String addressOutPut = resultData.getString("com.zensaren.marketplaceretail.retailmarketplace.RESULT_DATA_KEY");
+            String addressOutPut = resultData.getString(MapConstants.RESULT_DATA_KEY);
 
             // A result without an address, or a failure whose text is an error message, clears the
             // text instead of keeping the old one.

@@ -136,7 +136,7 @@ public class OrderTypeActivity extends BaseActivity implements OrderTypeAdapter.
             if (orderTypeList.getDefaultCode().toUpperCase().equals("KIOTAKEAWAY")) { //take away
                 startActivityForResult(new Intent(getApplicationContext(), SelectLocationActivity.class).setAction(getIntent().getAction()), SelectLocationActivity.REQUEST_CODE);
             } else if (orderTypeList.getDefaultCode().toUpperCase().equals("KIODELIVHERE")) { //Deliver Here
-                startActivityForResult(new Intent(getApplicationContext(), DeliverAtActivity.class), 18);
+                startActivityForResult(new Intent(getApplicationContext(), DeliverAtActivity.class), DeliverAtActivity.REQUEST_CODE);
             } else if (orderTypeList.getDefaultCode().toUpperCase().equals("KIODINEIN")) { //Dine IN
                 Toast.makeText(getApplicationContext(), "Coming Soon...", Toast.LENGTH_LONG).show();
             } else if (orderTypeList.getDefaultCode().toUpperCase().equals("KIOHOMEDLVRY")) { //Home Delivery
@@ -152,7 +152,7 @@ public class OrderTypeActivity extends BaseActivity implements OrderTypeAdapter.
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK) {
-            if (requestCode == 18 || requestCode == SelectLocationActivity.REQUEST_CODE) {
+            if (requestCode == DeliverAtActivity.REQUEST_CODE || requestCode == SelectLocationActivity.REQUEST_CODE) {
                 setResult(RESULT_OK);
                 finish();
             }

@@ -116,19 +116,19 @@ public class SelectCityActivity extends BaseActivity implements CityAdapter.City
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK){
             if (requestCode == SelectLanguageActivity.REQUEST_CODE){
-                startActivityForResult(new Intent(getApplicationContext(), OrderTypeActivity.class), 2);
+                startActivityForResult(new Intent(getApplicationContext(), OrderTypeActivity.class), OrderTypeActivity.REQUEST_CODE);
             }
-            if (requestCode == 2){
+            if (requestCode == OrderTypeActivity.REQUEST_CODE){
                 startActivity(new Intent(getApplicationContext(), MainActivity.class));
                 finish();
             }
         }else if (resultCode == RESULT_CANCELED){
             if(requestCode == SelectLocationActivity.REQUEST_CODE){
-                startActivityForResult(new Intent(getApplicationContext(), OrderTypeActivity.class), 2);
+                startActivityForResult(new Intent(getApplicationContext(), OrderTypeActivity.class), OrderTypeActivity.REQUEST_CODE);
             }
             // Cancelling the order type step returns to language choice; cancelling the language
             // step finishes this screen.
-            if (requestCode == 2){
+            if (requestCode == OrderTypeActivity.REQUEST_CODE){
                 startActivityForResult(new Intent(getApplicationContext(), SelectLanguageActivity.class), SelectLanguageActivity.REQUEST_CODE);
             }
             else finish();

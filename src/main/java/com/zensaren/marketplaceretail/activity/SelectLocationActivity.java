@@ -208,8 +208,8 @@ public class SelectLocationActivity extends BaseActivity {
         Intent intent = new Intent(this, FetchAddressIntentService.class);
 
         // These extra keys must match the ones FetchAddressIntentService reads.
-        intent.putExtra("com.zensaren.marketplaceretail.retailmarketplace.RECEIVER", resultReceiver);
-        intent.putExtra("com.zensaren.marketplaceretail.retailmarketplace.LOCATION_DATA_EXTRA", mLastLocation);
+        intent.putExtra(MapConstants.RECEIVER, resultReceiver);
+        intent.putExtra(MapConstants.LOCATION_DATA_EXTRA, mLastLocation);
         startService(intent);
     }
 
@@ -226,7 +226,7 @@ public class SelectLocationActivity extends BaseActivity {
                 return;
             }
 
-            String mLocationAddress = resultData.getString("com.zensaren.marketplaceretail.retailmarketplace.RESULT_DATA_KEY");
+            String mLocationAddress = resultData.getString(MapConstants.RESULT_DATA_KEY);
             // A missing address, or the error text of a failed lookup, becomes an empty string, so
             // the location is still saved.
             if (mLocationAddress == null || resultCode != MapConstants.SUCCESS_RESULT) {
@@ -240,7 +240,7 @@ public class SelectLocationActivity extends BaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Only a RESULT_OK from the location prompt goes on to the permission check.
-        if (requestCode == 1142) {
+        if (requestCode == GpsUtils.GPS_REQUEST) {
             // user turn on location here
             if (resultCode == RESULT_OK) {
                 checkPermissions();

@@ -80,7 +80,7 @@ public class VerifyOTPActivity extends BaseActivity {
                         // ID.
                         if (customerId == null || customerId.length() == 0) {
                             startActivity(new Intent(getApplicationContext(), EditProfileActivity.class)
-                                    .putExtra("mode", "A")
+                                    .putExtra(EditProfileActivity.PASS_MODE, "A")
                                     .putExtra(EditProfileActivity.PASS_MOBILE, contact)
                                     .putExtra(EditProfileActivity.PASS_REGISTRATION_ID, response.body().getData().registrationID));
                         } else {

@@ -137,7 +137,7 @@ public class AccountFragment extends Fragment {
                     Intent intent = new Intent(getActivity(), LoginActivity.class);
                     startActivity(intent);
                 }else {
-                    startActivity(new Intent(context, EditProfileActivity.class).putExtra("mode","M"));
+                    startActivity(new Intent(context, EditProfileActivity.class).putExtra(EditProfileActivity.PASS_MODE,"M"));
                 }
             }
         });
@@ -154,7 +154,7 @@ public class AccountFragment extends Fragment {
             public void onClick(View view) {
                 // Request code 17 is matched in onActivityResult to show the language-changed
                 // toast.
-                startActivityForResult(new Intent(context, SelectLanguageActivity.class), 17);
+                startActivityForResult(new Intent(context, SelectLanguageActivity.class), SelectLanguageActivity.REQUEST_CODE);
             }
         });
  
@@ -162,7 +162,7 @@ public class AccountFragment extends Fragment {
             @Override
             public void onClick(View view) {
                 Intent intent = new Intent(context, AddressActivity.class);
-                intent.putExtra(AddressActivity.PASS_MODE,0);
+                intent.putExtra(AddressActivity.PASS_MODE,AddressActivity.MODE_DEFAULT);
                 startActivity(intent);
             }
         });
@@ -281,7 +281,7 @@ public class AccountFragment extends Fragment {
         // Any non-OK result, whatever the request code, shows "Cancelled". An OK result shows a
         // toast only for request code 17.
         if (resultCode == Activity.RESULT_OK) {
-            if (requestCode == 17) {
+            if (requestCode == SelectLanguageActivity.REQUEST_CODE) {
 
                 Toast.makeText(context, "Language Changed", Toast.LENGTH_LONG).show();
 
