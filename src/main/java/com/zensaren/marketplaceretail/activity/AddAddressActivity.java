@@ -396,7 +396,7 @@ public class AddAddressActivity extends BaseActivity {
                     return;
                 }
                 try {
-                    String responseString = String.valueOf(response.body().string());
+                    String responseString = response.body().string();
                     JSONObject jsonObject = new JSONObject(responseString);
                     // statuscode 1 closes the screen after a toast. -999 shows the duplicate-Home
                     // dialog and keeps the form open. Any other code leaves the form open with no

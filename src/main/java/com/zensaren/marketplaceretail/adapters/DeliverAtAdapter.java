@@ -56,7 +56,7 @@ public class DeliverAtAdapter extends RecyclerView.Adapter<DeliverAtAdapter.Lang
         public LanguageVH(@NonNull View itemView) {
             super(itemView);
 
-            textViewTitle = (TextView) itemView.findViewById(R.id.tv_title);
+            textViewTitle = itemView.findViewById(R.id.tv_title);
 
             // The position is read at click time. RecyclerView returns NO_POSITION (-1) if the row
             // is being removed or the data changed before the next layout; such a tap is ignored.

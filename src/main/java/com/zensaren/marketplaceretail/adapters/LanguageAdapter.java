@@ -59,8 +59,8 @@ public class LanguageAdapter extends RecyclerView.Adapter<LanguageAdapter.Langua
         public LanguageVH(@NonNull View itemView) {
             super(itemView);
 
-            textViewTitle = (TextView) itemView.findViewById(R.id.tv_title);
-            textViewDesc = (TextView) itemView.findViewById(R.id.tv_desc);
+            textViewTitle = itemView.findViewById(R.id.tv_title);
+            textViewDesc = itemView.findViewById(R.id.tv_desc);
 
             // The position is read when the tap happens. It can be NO_POSITION (-1) while the list
             // is changing; such a tap is ignored.

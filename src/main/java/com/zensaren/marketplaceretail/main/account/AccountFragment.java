@@ -106,7 +106,7 @@ public class AccountFragment extends Fragment {
 
         trProfileDtl = view.findViewById(R.id.trProfileDtl);
 
-        ivLogo = (ImageView) view.findViewById(R.id.ivLogo);
+        ivLogo = view.findViewById(R.id.ivLogo);
 
         viewMyOrders = view.findViewById(R.id.viewMyOrders);
         viewManageAddress = view.findViewById(R.id.viewManageAddress);
