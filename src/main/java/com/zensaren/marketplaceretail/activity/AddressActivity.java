@@ -111,10 +111,10 @@ public class AddressActivity extends BaseActivity implements AddressAdapter.Addr
         addressAdapter.notifyDataSetChanged();
         String languageCode = AppData.getInstance().getLanguageModel(AddressActivity.this).LanguageCode;
         CustomerAddressList customerAddressList = new CustomerAddressList(0, AppData.getInstance().getUserLogin(this).customerID, new BaseObject(languageCode, "S"));
-        retrofit2.Call<SrvResList<AddressListModel>> call = RetrofitClient.getInterface().customerAddressList(customerAddressList);
-        call.enqueue(new retrofit2.Callback<SrvResList<AddressListModel>>() {
+        Call<SrvResList<AddressListModel>> call = RetrofitClient.getInterface().customerAddressList(customerAddressList);
+        call.enqueue(new Callback<SrvResList<AddressListModel>>() {
             @Override
-            public void onResponse(retrofit2.Call<SrvResList<AddressListModel>> call, Response<SrvResList<AddressListModel>> response) {
+            public void onResponse(Call<SrvResList<AddressListModel>> call, Response<SrvResList<AddressListModel>> response) {
                 if (response.isSuccessful()) {
                     // Only status code 1 adds data. Any other code leaves the list empty and shows
                     // the "No Address Found" toast.
@@ -135,7 +135,7 @@ public class AddressActivity extends BaseActivity implements AddressAdapter.Addr
             }
 
             @Override
-            public void onFailure(retrofit2.Call<SrvResList<AddressListModel>> call, Throwable t) {
+            public void onFailure(Call<SrvResList<AddressListModel>> call, Throwable t) {
                 AlertDialogClass.AlertDialogSingleButton("", t.getLocalizedMessage(), AddressActivity.this);
                 t.printStackTrace();
             }
