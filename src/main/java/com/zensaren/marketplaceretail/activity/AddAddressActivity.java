@@ -116,7 +116,6 @@ public class AddAddressActivity extends BaseActivity {
         etLandmark = findViewById(R.id.etLandmark);
         etOtherAddress = findViewById(R.id.etOtherAddress);
         textViewLocation = findViewById(R.id.tvLocation);
-        etOtherAddress = findViewById(R.id.etOtherAddress);
         etAddressOne = findViewById(R.id.etAddressOne);
         etAddressTwo = findViewById(R.id.etAddressTwo);
         checkBoxDefault = findViewById(R.id.chbIsDefoultAddress);
@@ -321,7 +320,6 @@ public class AddAddressActivity extends BaseActivity {
             List<android.location.Address> listAddresses = geocoder.getFromLocation(latitude, longitude, 1);
 
             if (null != listAddresses && listAddresses.size() > 0) {
-                android.location.Address returnedAddress = listAddresses.get(0);
                 strCityName = listAddresses.get(0).getLocality();
                 strState = listAddresses.get(0).getAdminArea();
                 strCountryName = listAddresses.get(0).getCountryName();

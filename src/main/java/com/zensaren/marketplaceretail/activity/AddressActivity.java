@@ -120,8 +120,7 @@ public class AddressActivity extends BaseActivity implements AddressAdapter.Addr
                     // the "No Address Found" toast.
                     if (response.body().getStatusCode() == 1) {
                         Log.e("Tag", "Response =" + new Gson().toJson(response.body()));
-                        List<AddressListModel> addressListModel = response.body().getData();
-                        addressListModels.addAll(addressListModel);
+                        addressListModels.addAll(response.body().getData());
                         Log.e("Tag", "Address List Model =" + new Gson().toJson(addressListModels));
                     } else {
                         Toast.makeText(getApplicationContext(), "No Address Found", Toast.LENGTH_LONG).show();

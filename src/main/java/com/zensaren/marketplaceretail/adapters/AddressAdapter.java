@@ -52,9 +52,7 @@ public class AddressAdapter extends RecyclerView.Adapter<AddressAdapter.AddressV
 
       AddressListModel addressListModel = addressItemList.get(i);
         addressVH.tvAddressType.setText(addressItemList.get(i).getAddress_Type());
-        Gson  gson = new Gson();
-        String address = gson.toJson(addressListModel);
-        Log.e("Tag","Address ="+address);
+        Log.e("Tag","Address ="+new Gson().toJson(addressListModel));
         // The parts are joined with commas even when a part is empty. A null part shows as the
         // text "null", the same as on the next two lines.
         addressVH.tvAddressOne.setText(addressItemList.get(i).getAddress1()+","+addressItemList.get(i).getAddress2());
