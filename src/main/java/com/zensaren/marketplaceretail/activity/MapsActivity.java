@@ -80,8 +80,8 @@ public class MapsActivity extends FragmentActivity implements OnMapReadyCallback
             }
         });
 
-        LatLng sydney = new LatLng(passedLatitude, passedLongitude);
-        mMap.moveCamera(CameraUpdateFactory.newLatLngZoom(sydney, 16f));
+        LatLng passedLatLng = new LatLng(passedLatitude, passedLongitude);
+        mMap.moveCamera(CameraUpdateFactory.newLatLngZoom(passedLatLng, 16f));
         startIntentService();
         // add camera listener
         mMap.setOnCameraIdleListener(new GoogleMap.OnCameraIdleListener() {

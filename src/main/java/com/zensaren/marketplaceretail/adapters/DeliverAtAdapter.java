@@ -17,7 +17,7 @@ import java.util.List;
 /**
  * Lists floor plans by name. A tap reports the row position and leaves the lookup to the listener.
  */
-public class DeliverAtAdapter extends RecyclerView.Adapter<DeliverAtAdapter.LanguageVH> {
+public class DeliverAtAdapter extends RecyclerView.Adapter<DeliverAtAdapter.DeliverAtVH> {
 
     private Context context;
     private List<FloorPlanListModel> floorPlanListModels;
@@ -31,13 +31,13 @@ public class DeliverAtAdapter extends RecyclerView.Adapter<DeliverAtAdapter.Lang
 
     @NonNull
     @Override
-    public LanguageVH onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+    public DeliverAtVH onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.card_deliver_at, parent, false);
-        return new LanguageVH(view);
+        return new DeliverAtVH(view);
     }
 
     @Override
-    public void onBindViewHolder(@NonNull LanguageVH holder, int position) {
+    public void onBindViewHolder(@NonNull DeliverAtVH holder, int position) {
         FloorPlanListModel floorPlanListModel = floorPlanListModels.get(position);
 
         holder.textViewTitle.setText(floorPlanListModel.getFloorPlanName());
@@ -49,11 +49,11 @@ public class DeliverAtAdapter extends RecyclerView.Adapter<DeliverAtAdapter.Lang
         return floorPlanListModels.size();
     }
 
-    class LanguageVH extends RecyclerView.ViewHolder {
+    class DeliverAtVH extends RecyclerView.ViewHolder {
 
         private TextView textViewTitle;
 
-        public LanguageVH(@NonNull View itemView) {
+        public DeliverAtVH(@NonNull View itemView) {
             super(itemView);
 
             textViewTitle = itemView.findViewById(R.id.tv_title);
