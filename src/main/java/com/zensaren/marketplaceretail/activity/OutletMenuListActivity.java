@@ -152,7 +152,7 @@ public class OutletMenuListActivity extends BaseActivity implements MenuAdapter.
         Log.e("Tag", "Mode =" + mode);
         // Only the popular-list mode reads a product name. sortItemList uses it to scroll to the
         // dish type containing that product.
-        if (mode == 2) productName = getIntent().getStringExtra(PASS_PRODUCT);
+        if (mode == TYPE_MOST_POPULAR_LIST) productName = getIntent().getStringExtra(PASS_PRODUCT);
         Display display = getWindowManager().getDefaultDisplay();
         Point size = new Point();
         display.getSize(size);
@@ -216,12 +216,12 @@ public class OutletMenuListActivity extends BaseActivity implements MenuAdapter.
                     return true;
                 } else if (item.getItemId() == R.id.navigation_cart) {
                     startActivity(new Intent(getApplicationContext(), MainActivity.class)
-                            .putExtra(MainActivity.EXTRA_NAVIGATE, 2).putExtra(PASS_TYPE, 1).putExtra(PASS_DATA, outletListModel));
+                            .putExtra(MainActivity.EXTRA_NAVIGATE, MainActivity.NAVIGATE_CART).putExtra(PASS_TYPE, TYPE_OUTLET_LIST).putExtra(PASS_DATA, outletListModel));
                     finish();
                     return true;
                 } else if (item.getItemId() == R.id.navigation_account) {
                     startActivity(new Intent(getApplicationContext(), MainActivity.class)
-                            .putExtra(MainActivity.EXTRA_NAVIGATE, 3));
+                            .putExtra(MainActivity.EXTRA_NAVIGATE, MainActivity.NAVIGATE_ACCOUNT));
                     finish();
                     return true;
                 }
@@ -947,7 +947,7 @@ public class OutletMenuListActivity extends BaseActivity implements MenuAdapter.
         // With more than one cart line for the product, for example two customisations, there is
         // no single line to decrement, so the cart screen opens instead.
         if (count > 1) {
-            startActivity(new Intent(getApplicationContext(), MainActivity.class).putExtra(MainActivity.EXTRA_NAVIGATE, 2).putExtra(PASS_TYPE, 1).putExtra(PASS_DATA, outletListModel));
+            startActivity(new Intent(getApplicationContext(), MainActivity.class).putExtra(MainActivity.EXTRA_NAVIGATE, MainActivity.NAVIGATE_CART).putExtra(PASS_TYPE, TYPE_OUTLET_LIST).putExtra(PASS_DATA, outletListModel));
             finish();
             return;
         }

@@ -63,7 +63,7 @@ public class OutletBottomListAdapter extends RecyclerView.Adapter<OutletBottomLi
                 // Sends PASS_TYPE 1 and this row's OutletListModel as PASS_DATA. Passing the model
                 // as an Intent extra requires OutletListModel to be Serializable or Parcelable.
                 context.startActivity(new Intent(context, OutletMenuListActivity.class).
-                        putExtra(OutletMenuListActivity.PASS_TYPE,1)
+                        putExtra(OutletMenuListActivity.PASS_TYPE,OutletMenuListActivity.TYPE_OUTLET_LIST)
                         .putExtra(OutletMenuListActivity.PASS_DATA,outletListModelsList.get(position)));
             }
         });
