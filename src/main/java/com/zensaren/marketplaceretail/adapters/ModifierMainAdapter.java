@@ -68,8 +68,8 @@ public class ModifierMainAdapter extends RecyclerView.Adapter<ModifierMainAdapte
 
             super(view);
 
-            this.textViewToppingType = (TextView) view.findViewById(R.id.txtViewToppingType);
-            this.rgp = (RadioGroup) view.findViewById(R.id.radioGroup_modifires_item);
+            this.textViewToppingType = view.findViewById(R.id.txtViewToppingType);
+            this.rgp = view.findViewById(R.id.radioGroup_modifires_item);
 
         }
 

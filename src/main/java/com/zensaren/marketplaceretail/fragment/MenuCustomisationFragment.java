@@ -381,7 +381,7 @@ public class MenuCustomisationFragment extends BottomSheetDialogFragment impleme
             totalPrice += accessoryDtl.price;
         }
         for (ProductSpecificationDtlDEs specificationDtl : specificationDtlDEsList) {
-            totalPrice += (double) specificationDtl.price;
+            totalPrice += specificationDtl.price;
         }
         textViewPrice.setText(menuListModel.CurrencySymbol + " " + totalPrice * quantity);
     }
