@@ -43,8 +43,7 @@ public class ModifierMainAdapter extends RecyclerView.Adapter<ModifierMainAdapte
         // Inflated with a null root, so the layout params in the row XML are not applied against
         // the parent.
         View v = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.modifires_horizantal_list_item, null);
-        ItemRowHolder mh = new ItemRowHolder(v);
-        return mh;
+        return new ItemRowHolder(v);
     }
 
 

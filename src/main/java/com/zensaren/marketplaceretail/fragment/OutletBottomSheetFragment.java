@@ -73,9 +73,8 @@ public class OutletBottomSheetFragment extends BottomSheetDialogFragment {
 
             Log.e("Tag", "Outlet List Model List From Sp Bean="+new Gson().toJson(OutletListModelList));
 
-            LinearLayoutManager mgr = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);
             rv_outlet_list.setItemAnimator(new DefaultItemAnimator());
-            rv_outlet_list.setLayoutManager(mgr);
+            rv_outlet_list.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false));
             rv_outlet_list.setAdapter(new OutletBottomListAdapter(getActivity(), OutletListModelList));
         }
     }
