@@ -177,13 +177,13 @@ public class MenuAdapter extends RecyclerView.Adapter<MenuAdapter.MenuVH> {
 
     /**
      * Every callback gets the constructor's adapterPosition first and the tapped row's position
-     * second, whatever the parameter names say.
+     * second.
      */
     public interface MenuAdapterListener {
-        void onAddItemSelected(int catePosition, int menuPosition);
+        void onAddItemSelected(int dishTypePosition, int menuPosition);
 
-        void onRemoveItemSelected(int categoryId, int menuPosition);
+        void onRemoveItemSelected(int dishTypePosition, int menuPosition);
 
-        void onClickDishViewInfo(int adapterPosition, int parentPosition);
+        void onClickDishViewInfo(int dishTypePosition, int menuPosition);
     }
 }
