@@ -606,7 +606,7 @@ public class OutletMenuListActivity extends BaseActivity implements MenuAdapter.
         adapter = new DishTypeAdapter(this, dishTypeModels, this);
         rvMenuList.setAdapter(adapter);
         if (!productName.isEmpty()) {
-            productPos = onClickDishTypeName1(productName);
+            productPos = getDishTypeIndexOfProduct(productName);
             RecyclerView.SmoothScroller smoothScroller = new LinearSmoothScroller(rvMenuList.getContext()) {
                 @Override
                 protected int getVerticalSnapPreference() {
@@ -632,11 +632,11 @@ public class OutletMenuListActivity extends BaseActivity implements MenuAdapter.
      * Returns the index of the first dish type holding a product whose name matches exactly, case
      * included, or -1 if none does.
      */
-    public int onClickDishTypeName1(String menuListModel) {
+    public int getDishTypeIndexOfProduct(String productName) {
         for (int i = 0; i < dishTypeModels.size(); i++) {
             DishType dishType = dishTypeModels.get(i);
             for (int j = 0; j < dishType.getMenuListModels().size(); j++) {
-                if (dishType.getMenuListModels().get(j).getProductName().equals(menuListModel)) {
+                if (dishType.getMenuListModels().get(j).getProductName().equals(productName)) {
                     return i;
                 }
             }
