@@ -798,10 +798,9 @@ public class OutletMenuListActivity extends BaseActivity implements MenuAdapter.
         });
     }
 
-    private void callDeleteCartWebApi(List<AddOnDtlsList> addOnDtlsListList, MenuListModel menuListModel, String Modifier, String SpecificationID, int quantity, String updateType) {
-        // The arguments are passed through in the same positions as in the add call, so Modifier
-        // again becomes the payload's SpecificationID.
-        AddToCartModel addToCartModel = getCartProductPOST(addOnDtlsListList, menuListModel, Modifier, SpecificationID, quantity, "D", updateType);
+    private void callDeleteCartWebApi(List<AddOnDtlsList> addOnDtlsListList, MenuListModel menuListModel, String SpecificationID, String SpecificationSearch, int quantity, String updateType) {
+        // The arguments are passed through in the same positions as in the add call.
+        AddToCartModel addToCartModel = getCartProductPOST(addOnDtlsListList, menuListModel, SpecificationID, SpecificationSearch, quantity, "D", updateType);
         Call<SrvRes<AddToCartModel>> call = RetrofitClient.getInterface().cartProductPOST(addToCartModel);
         call.enqueue(new Callback<SrvRes<AddToCartModel>>() {
             @Override
@@ -837,10 +836,9 @@ public class OutletMenuListActivity extends BaseActivity implements MenuAdapter.
     }
 
     /**
-     * Builds the add ("A") or delete ("D") payload from the menu item. The Modifier argument is
-     * stored as SpecificationID, and the SpecificationID argument as SpecificationSearch.
+     * Builds the add ("A") or delete ("D") payload from the menu item.
      */
-    private AddToCartModel getCartProductPOST(List<AddOnDtlsList> addOnDtlsListList, MenuListModel menuListModel, String Modifier, String SpecificationID,
+    private AddToCartModel getCartProductPOST(List<AddOnDtlsList> addOnDtlsListList, MenuListModel menuListModel, String SpecificationID, String SpecificationSearch,
                                               int quantity, String Mode, String updateType) {
         AddToCartModel addToCartModel = new AddToCartModel();
         FloorPlanListModel floorPlanListModel = AppData.getInstance().getFloorPlanListModel(this);
@@ -852,8 +850,8 @@ public class OutletMenuListActivity extends BaseActivity implements MenuAdapter.
         addToCartModel.setQuantity(quantity);
         addToCartModel.setPriceListID(menuListModel.getPriceListID());
         addToCartModel.setRestaurantMenuID(menuListModel.getRestaurantMenuID());
-        addToCartModel.setSpecificationID(Modifier);
-        addToCartModel.setSpecificationSearch(SpecificationID);
+        addToCartModel.setSpecificationID(SpecificationID);
+        addToCartModel.setSpecificationSearch(SpecificationSearch);
         addToCartModel.setPriceUnitID(menuListModel.getPriceUnitID());
         addToCartModel.setCategoryID(menuListModel.getCategoryID());
         addToCartModel.setProductID(menuListModel.getProductID());
@@ -864,9 +862,9 @@ public class OutletMenuListActivity extends BaseActivity implements MenuAdapter.
         addToCartModel.setApplicationRegistrationID(loginModel.registrationID);
         addToCartModel.setAddOnDtlsListList(addOnDtlsListList);
         addToCartModel.setUpdateType(updateType);
-        // When the add-on list is non-null but empty, Modifier is read, so it must not be null
+        // When the add-on list is non-null but empty, SpecificationID is read, so it must not be null
         // then.
-        if (addOnDtlsListList != null && (addOnDtlsListList.size() > 0 || Modifier.length() > 0))
+        if (addOnDtlsListList != null && (addOnDtlsListList.size() > 0 || SpecificationID.length() > 0))
             addToCartModel.setModifier(true);
         else addToCartModel.setModifier(false);
         addToCartModel.dishTypeID = menuListModel.DishType;
@@ -885,7 +883,7 @@ public class OutletMenuListActivity extends BaseActivity implements MenuAdapter.
      * Builds a modify ("M") payload from the existing cart line, carrying over its stored rate,
      * discount, totals and IDs rather than the menu item's.
      */
-    private AddToCartModel getModifyCartProduct(List<AddOnDtlsList> addOnDtlsListList, CartListModel menuListModel, String Modifier, String SpecificationID,
+    private AddToCartModel getModifyCartProduct(List<AddOnDtlsList> addOnDtlsListList, CartListModel menuListModel, String SpecificationID, String SpecificationSearch,
                                                 int quantity, String updateType) {
         AddToCartModel addToCartModel = new AddToCartModel();
         FloorPlanListModel floorPlanListModel = AppData.getInstance().getFloorPlanListModel(this);
@@ -904,8 +902,8 @@ public class OutletMenuListActivity extends BaseActivity implements MenuAdapter.
         addToCartModel.setQuantity(quantity);
         addToCartModel.setPriceListID(menuListModel.getPriceListID());
         addToCartModel.setRestaurantMenuID(menuListModel.getRestaurantMenuID());
-        addToCartModel.setSpecificationID(Modifier);
-        addToCartModel.setSpecificationSearch(SpecificationID);
+        addToCartModel.setSpecificationID(SpecificationID);
+        addToCartModel.setSpecificationSearch(SpecificationSearch);
         addToCartModel.setPriceUnitName(menuListModel.getPriceUnitName());
         addToCartModel.setPriceUnitID(menuListModel.getPriceUnitID());
         addToCartModel.setProductType(menuListModel.getProductType());
@@ -920,7 +918,7 @@ public class OutletMenuListActivity extends BaseActivity implements MenuAdapter.
         addToCartModel.setApplicationRegistrationID(loginModel.registrationID);
         addToCartModel.setAddOnDtlsListList(addOnDtlsListList);
         addToCartModel.setUpdateType(updateType);
-        if (addOnDtlsListList != null && (addOnDtlsListList.size() > 0 || Modifier.length() > 0))
+        if (addOnDtlsListList != null && (addOnDtlsListList.size() > 0 || SpecificationID.length() > 0))
             addToCartModel.setModifier(true);
         else addToCartModel.setModifier(false);
         addToCartModel.setCartID(menuListModel.getCartID());
