@@ -883,35 +883,35 @@ public class OutletMenuListActivity extends BaseActivity implements MenuAdapter.
      * Builds a modify ("M") payload from the existing cart line, carrying over its stored rate,
      * discount, totals and IDs rather than the menu item's.
      */
-    private AddToCartModel getModifyCartProduct(List<AddOnDtlsList> addOnDtlsListList, CartListModel menuListModel, String SpecificationID, String SpecificationSearch,
+    private AddToCartModel getModifyCartProduct(List<AddOnDtlsList> addOnDtlsListList, CartListModel cartListModel, String SpecificationID, String SpecificationSearch,
                                                 int quantity, String updateType) {
         AddToCartModel addToCartModel = new AddToCartModel();
         FloorPlanListModel floorPlanListModel = AppData.getInstance().getFloorPlanListModel(this);
         if (floorPlanListModel != null) addToCartModel.setDeliverHereFloorPlanID(floorPlanListModel.getFloorPlanID());
         else addToCartModel.setDeliverHereFloorPlanID("");
         addToCartModel.setDeliveryType(orderTypeListModel.getDefaultCode());
-        addToCartModel.setModifiersID(menuListModel.getModifiersID());
-        addToCartModel.setFinalRowTotal(menuListModel.getFinalRowTotal());
-        addToCartModel.setSalesReserveID(menuListModel.getSalesReserveID());
-        addToCartModel.setCurrencySymbol(menuListModel.getCurrencySymbol());
-        addToCartModel.setSpecificationBased(menuListModel.isSpecificationBased());
+        addToCartModel.setModifiersID(cartListModel.getModifiersID());
+        addToCartModel.setFinalRowTotal(cartListModel.getFinalRowTotal());
+        addToCartModel.setSalesReserveID(cartListModel.getSalesReserveID());
+        addToCartModel.setCurrencySymbol(cartListModel.getCurrencySymbol());
+        addToCartModel.setSpecificationBased(cartListModel.isSpecificationBased());
         addToCartModel.setXMLListAddOns(null);
         addToCartModel.setModifier(true);
-        addToCartModel.setLineDiscount(menuListModel.getLineDiscount());
-        addToCartModel.setRate(menuListModel.getRate());
+        addToCartModel.setLineDiscount(cartListModel.getLineDiscount());
+        addToCartModel.setRate(cartListModel.getRate());
         addToCartModel.setQuantity(quantity);
-        addToCartModel.setPriceListID(menuListModel.getPriceListID());
-        addToCartModel.setRestaurantMenuID(menuListModel.getRestaurantMenuID());
+        addToCartModel.setPriceListID(cartListModel.getPriceListID());
+        addToCartModel.setRestaurantMenuID(cartListModel.getRestaurantMenuID());
         addToCartModel.setSpecificationID(SpecificationID);
         addToCartModel.setSpecificationSearch(SpecificationSearch);
-        addToCartModel.setPriceUnitName(menuListModel.getPriceUnitName());
-        addToCartModel.setPriceUnitID(menuListModel.getPriceUnitID());
-        addToCartModel.setProductType(menuListModel.getProductType());
-        addToCartModel.setCategoryID(menuListModel.getCategoryID());
-        addToCartModel.setProductName(menuListModel.getProductName());
-        addToCartModel.setProductID(menuListModel.getProductID());
-        addToCartModel.setOrderDateTime(menuListModel.getOrderDateTime());
-        addToCartModel.setOutletID(menuListModel.getOutletID());
+        addToCartModel.setPriceUnitName(cartListModel.getPriceUnitName());
+        addToCartModel.setPriceUnitID(cartListModel.getPriceUnitID());
+        addToCartModel.setProductType(cartListModel.getProductType());
+        addToCartModel.setCategoryID(cartListModel.getCategoryID());
+        addToCartModel.setProductName(cartListModel.getProductName());
+        addToCartModel.setProductID(cartListModel.getProductID());
+        addToCartModel.setOrderDateTime(cartListModel.getOrderDateTime());
+        addToCartModel.setOutletID(cartListModel.getOutletID());
         addToCartModel.setCartType(ConstantClass.SalesTypeValue);
         addToCartModel.customerID = loginModel.customerID;
         addToCartModel.ApplicationRegistrationID = loginModel.customerID;
@@ -921,7 +921,7 @@ public class OutletMenuListActivity extends BaseActivity implements MenuAdapter.
         if (addOnDtlsListList != null && (addOnDtlsListList.size() > 0 || SpecificationID.length() > 0))
             addToCartModel.setModifier(true);
         else addToCartModel.setModifier(false);
-        addToCartModel.setCartID(menuListModel.getCartID());
+        addToCartModel.setCartID(cartListModel.getCartID());
         BaseObject baseObject = new BaseObject();
         baseObject.setMode("M");
         baseObject.setCreatedByPOSID("0");
