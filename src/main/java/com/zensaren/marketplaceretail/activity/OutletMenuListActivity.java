@@ -1094,7 +1094,7 @@ public class OutletMenuListActivity extends BaseActivity implements MenuAdapter.
             }
         }
 
-        StringBuilder mieNames = new StringBuilder();
+        StringBuilder specificationNames = new StringBuilder();
         StringBuilder SpecificationID = new StringBuilder();
         // Each specification becomes "SpecificationID-specificationDtlID", joined with "|", and
         // the names follow the same pattern. For example, specs 3/7 and 5/2 give "3-7|5-2".
@@ -1104,10 +1104,10 @@ public class OutletMenuListActivity extends BaseActivity implements MenuAdapter.
                 SpecificationID.append(p.SpecificationID);
                 SpecificationID.append("-");
                 SpecificationID.append(p.specificationDtlID);
-                mieNames.append(mieNames.length() > 0 ? "|" : "");
-                mieNames.append(p.MiscName);
-                mieNames.append("-");
-                mieNames.append(p.value);
+                specificationNames.append(specificationNames.length() > 0 ? "|" : "");
+                specificationNames.append(p.MiscName);
+                specificationNames.append("-");
+                specificationNames.append(p.value);
             }
         }
         // add item if not added or modify already in the list.
@@ -1124,11 +1124,11 @@ public class OutletMenuListActivity extends BaseActivity implements MenuAdapter.
         // A new combination is added with the dialog's update type. An existing one has its
         // quantity set to the dialog's quantity.
         if (existingCartItem == null)
-            callAddToCartWebApi(addOnDtlsListList, menuListModel, SpecificationID.toString(), mieNames.toString(), quantity, updateType);
+            callAddToCartWebApi(addOnDtlsListList, menuListModel, SpecificationID.toString(), specificationNames.toString(), quantity, updateType);
         else {
             // update
             menuListModel.CartID = existingCartItem.getCartID();
-            callModifyCartWebApi(addOnDtlsListList, menuListModel, SpecificationID.toString(), mieNames.toString(), quantity, ConstantClass.UPDATE_QUANTITY);
+            callModifyCartWebApi(addOnDtlsListList, menuListModel, SpecificationID.toString(), specificationNames.toString(), quantity, ConstantClass.UPDATE_QUANTITY);
         }
     }
 }
