@@ -25,9 +25,9 @@ public class MenuPopUpAdapter extends RecyclerView.Adapter<MenuPopUpAdapter.Menu
     MenuPopUpAdapterListener listener;
     public List<DishType> dishTypeModels;
 
-    public MenuPopUpAdapter(Context context, List<DishType> menuPopUp, MenuPopUpAdapterListener listener) {
+    public MenuPopUpAdapter(Context context, List<DishType> dishTypeModels, MenuPopUpAdapterListener listener) {
         this.context = context;
-        this.dishTypeModels = menuPopUp;
+        this.dishTypeModels = dishTypeModels;
         this.listener = listener;
     }
 
@@ -40,7 +40,7 @@ public class MenuPopUpAdapter extends RecyclerView.Adapter<MenuPopUpAdapter.Menu
     @Override
     public void onBindViewHolder(MenuPopUpHolder holder, int position) {
         // Shows the name and count, so a type named Soups with 4 products reads "Soups (4)".
-        holder.txtLangTital.setText(dishTypeModels.get(position).getDishTypeName() + " (" + dishTypeModels.get(position).getProductCount() + ")");
+        holder.txtDishTypeName.setText(dishTypeModels.get(position).getDishTypeName() + " (" + dishTypeModels.get(position).getProductCount() + ")");
         // The selection tick is hidden on every bind, and nothing in this adapter shows it.
         holder.imgSelect.setVisibility(View.GONE);
     }
@@ -52,13 +52,13 @@ public class MenuPopUpAdapter extends RecyclerView.Adapter<MenuPopUpAdapter.Menu
 
     public class MenuPopUpHolder extends RecyclerView.ViewHolder {
 
-        TextView txtLangTital;
+        TextView txtDishTypeName;
         ImageView imgSelect;
         LinearLayout llDishTypeName;
 
         public MenuPopUpHolder(View itemView) {
             super(itemView);
-            txtLangTital = itemView.findViewById(R.id.txtLangTital);
+            txtDishTypeName = itemView.findViewById(R.id.txtLangTital);
             imgSelect = itemView.findViewById(R.id.imgSelect);
             llDishTypeName = itemView.findViewById(R.id.llDishTypeName);
             llDishTypeName.setOnClickListener(new View.OnClickListener() {
