@@ -30,7 +30,7 @@ public class OutletBottomSheetFragment extends BottomSheetDialogFragment {
     View view;
     RecyclerView rv_outlet_list;
     ImageView ivClose;
-    private List<OutletListModel> OutletListModelList;
+    private List<OutletListModel> outletListModelList;
 
     public OutletBottomSheetFragment() {
         // Required empty public constructor
@@ -69,13 +69,13 @@ public class OutletBottomSheetFragment extends BottomSheetDialogFragment {
             // The TypeToken keeps the generic element type, so Gson builds OutletListModel items
             // rather than plain maps.
             Type type = new TypeToken<List<OutletListModel>>() {}.getType();
-            OutletListModelList = new Gson().fromJson(json, type);
+            outletListModelList = new Gson().fromJson(json, type);
 
-            Log.e("Tag", "Outlet List Model List From Sp Bean="+new Gson().toJson(OutletListModelList));
+            Log.e("Tag", "Outlet List Model List From Sp Bean="+new Gson().toJson(outletListModelList));
 
             rv_outlet_list.setItemAnimator(new DefaultItemAnimator());
             rv_outlet_list.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false));
-            rv_outlet_list.setAdapter(new OutletBottomListAdapter(getActivity(), OutletListModelList));
+            rv_outlet_list.setAdapter(new OutletBottomListAdapter(getActivity(), outletListModelList));
         }
     }
 
