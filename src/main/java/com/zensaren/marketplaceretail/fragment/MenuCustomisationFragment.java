@@ -275,7 +275,7 @@ public class MenuCustomisationFragment extends BottomSheetDialogFragment impleme
      * Copies the group ID and name onto each option, applies the preselection, and turns each
      * option's price into an offset from the base price.
      */
-    private void sortSpecificationList(List<ProductSpecificationCombinationList> specification) {
+    private void sortSpecificationList(List<ProductSpecificationCombinationList> combinationLists) {
         for (ProductSpecificationList list : specificationLists) {
             for (ProductSpecificationDtlDEs dtls : list.productSpecificationList) {
                 dtls.SpecificationID = list.SpecificationID;
@@ -296,7 +296,7 @@ public class MenuCustomisationFragment extends BottomSheetDialogFragment impleme
                     }
                 }
                 // Specification price is the combination price relative to the base product price
-                for (ProductSpecificationCombinationList combinationList : specification) {
+                for (ProductSpecificationCombinationList combinationList : combinationLists) {
                     if (dtls.specificationDtlID == (combinationList.combinationSpecificationID)) {
                         // The offset keeps the base price's fraction, so base plus offset is the
                         // combination price. For example, 120 against a base of 99.5 gives 20.5.
