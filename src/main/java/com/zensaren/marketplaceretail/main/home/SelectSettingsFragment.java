@@ -98,12 +98,12 @@ public class SelectSettingsFragment extends BottomSheetDialogFragment {
         // Inflate the layout for this fragment
         View view = inflater.inflate(R.layout.fragment_select_settings, container, false);
 
-        imageViewClose = (ImageView) view.findViewById(R.id.image_close);
-        textViewOrderType = (TextView) view.findViewById(R.id.text_order_type);
-        textViewChangeOrderType = (TextView) view.findViewById(R.id.text_change_order_type);
-        layoutOutlet = (LinearLayout) view.findViewById(R.id.view_outlet);
-        textViewOutlet = (TextView) view.findViewById(R.id.text_outlet);
-        textViewChangeOutlet = (TextView) view.findViewById(R.id.text_change_outlet);
+        imageViewClose = view.findViewById(R.id.image_close);
+        textViewOrderType = view.findViewById(R.id.text_order_type);
+        textViewChangeOrderType = view.findViewById(R.id.text_change_order_type);
+        layoutOutlet = view.findViewById(R.id.view_outlet);
+        textViewOutlet = view.findViewById(R.id.text_outlet);
+        textViewChangeOutlet = view.findViewById(R.id.text_change_outlet);
 
         return view;
     }
