@@ -79,7 +79,7 @@ public class CuisineOutletTypeActivity extends BaseActivity implements HomeItemA
         String floorPlanType = ConstantClass.FloorPlanType_DINEIN;
         // The order type is compared case-insensitively. "KIODELIVHERE" selects the deliver-here
         // floor plan type; every other value selects dine-in.
-        if (orderType.toUpperCase().equals("KIODELIVHERE")) {
+        if (orderType.toUpperCase().equals(ConstantClass.KIODELIVHERE)) {
             floorPlanType = ConstantClass.FloorPlanType_DELIVERHERE;
         }
         BaseObject baseObject = new BaseObject("0", AppData.getInstance().getFrontListModel(context).getFrontID(),
@@ -132,6 +132,6 @@ public class CuisineOutletTypeActivity extends BaseActivity implements HomeItemA
 
     @Override
     public void onHomeItemSelected(OutletListModel outletListModel) {
-        startActivity(new Intent(context, OutletMenuListActivity.class).putExtra(OutletMenuListActivity.PASS_TYPE, 1).putExtra(OutletMenuListActivity.PASS_DATA, outletListModel));
+        startActivity(new Intent(context, OutletMenuListActivity.class).putExtra(OutletMenuListActivity.PASS_TYPE, OutletMenuListActivity.TYPE_OUTLET_LIST).putExtra(OutletMenuListActivity.PASS_DATA, outletListModel));
     }
 }

@@ -288,7 +288,7 @@ public class HomeFragment extends Fragment implements HomeProductAdapter.HomePro
 
         // The code is compared in upper case, so any casing of the deliver-here code selects that
         // floor plan type. Every other order type is sent as dine-in.
-        if(deliveryType.toUpperCase().equals("KIODELIVHERE"))
+        if(deliveryType.toUpperCase().equals(ConstantClass.KIODELIVHERE))
             getAllOutletProductListModel.setFloorPlanType(ConstantClass.FloorPlanType_DELIVERHERE);
         else
             getAllOutletProductListModel.setFloorPlanType(ConstantClass.FloorPlanType_DINEIN);
@@ -810,10 +810,10 @@ public class HomeFragment extends Fragment implements HomeProductAdapter.HomePro
         // null for both. A null list always gives QUANTITY.
         if (addOnDtlsLists !=null && (addOnDtlsLists.size() > 0 || specificationID.length()>0)){
             patchCartProductModel.setModifier(true);
-            patchCartProductModel.setUpdateType("CUSTOMIZE");
+            patchCartProductModel.setUpdateType(ConstantClass.UPDATE_CUSTOMISATION);
         }else {
             patchCartProductModel.setModifier(false);
-            patchCartProductModel.setUpdateType("QUANTITY");
+            patchCartProductModel.setUpdateType(ConstantClass.UPDATE_QUANTITY);
         }
 
         // Unlike the modify request, the add and delete requests carry the dish type and take rate
@@ -877,9 +877,9 @@ public class HomeFragment extends Fragment implements HomeProductAdapter.HomePro
         patchCartProductModel.setAddOnDtlsListList(addOnDtlsLists);
 
         if (addOnDtlsLists !=null && (addOnDtlsLists.size() > 0 || specificationID.length()>0))
-            patchCartProductModel.setUpdateType("CUSTOMIZE");
+            patchCartProductModel.setUpdateType(ConstantClass.UPDATE_CUSTOMISATION);
         else
-            patchCartProductModel.setUpdateType("QUANTITY");
+            patchCartProductModel.setUpdateType(ConstantClass.UPDATE_QUANTITY);
 
         patchCartProductModel.setCartID(cartListModel.getCartID());
 
