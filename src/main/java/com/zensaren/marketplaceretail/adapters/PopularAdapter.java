@@ -40,14 +40,14 @@ public class PopularAdapter extends RecyclerView.Adapter<PopularAdapter.PopularV
 
     @Override
     public void onBindViewHolder(PopularVH holder, int position) {
-        PopularOutletListModel homeItemModel = popularOutletListModels.get(position);
+        PopularOutletListModel popularOutletListModel = popularOutletListModels.get(position);
 
         // A null or empty image path shows the landscape placeholder. Otherwise the path's first
         // character is dropped before appending it to the base URL, so "~/p/1.jpg" becomes base +
         // "/p/1.jpg". The length check keeps substring(1) from failing on an empty string.
-        if (homeItemModel.getImagePath() != null && homeItemModel.getImagePath().length() > 0){
+        if (popularOutletListModel.getImagePath() != null && popularOutletListModel.getImagePath().length() > 0){
             Glide.with(context)
-                    .load(AppData.getInstance().getAppSettingsModel(context).getPublishImageURL() + homeItemModel.getImagePath().substring(1))
+                    .load(AppData.getInstance().getAppSettingsModel(context).getPublishImageURL() + popularOutletListModel.getImagePath().substring(1))
                     .thumbnail(0.5f)
                     .diskCacheStrategy(DiskCacheStrategy.ALL)
                     .centerCrop()
@@ -55,7 +55,7 @@ public class PopularAdapter extends RecyclerView.Adapter<PopularAdapter.PopularV
                     .into(holder.imageViewPhoto);
         }else {
             // Logged at error level for each product bound without an image path.
-            Log.e("TAG","Crash at "+homeItemModel.getProductName());
+            Log.e("TAG","Crash at "+popularOutletListModel.getProductName());
             Glide.with(context)
                     .load(R.drawable.placeholder_landscape)
                     .diskCacheStrategy(DiskCacheStrategy.ALL)
@@ -63,7 +63,7 @@ public class PopularAdapter extends RecyclerView.Adapter<PopularAdapter.PopularV
                     .into(holder.imageViewPhoto);
         }
 
-        holder.textViewTitle.setText(homeItemModel.getProductName());
+        holder.textViewTitle.setText(popularOutletListModel.getProductName());
 
     }
 
