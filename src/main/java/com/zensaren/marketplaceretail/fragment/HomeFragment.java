@@ -155,12 +155,12 @@ public class HomeFragment extends Fragment implements HomeProductAdapter.HomePro
 
         // This sets the loading indicator's shared settings, so they apply to every later
         // startLoading call, not just this screen's.
-        ProgressLoadingJIGB.setupLoading = we -> {
-            we.srcLottieJson  = R.raw.red_progress_bar;
-            we.message        = "Loading!";
-            we.timer          = 0;
-            we.width          = 200;
-            we.hight          = 200;
+        ProgressLoadingJIGB.setupLoading = setting -> {
+            setting.srcLottieJson  = R.raw.red_progress_bar;
+            setting.message        = "Loading!";
+            setting.timer          = 0;
+            setting.width          = 200;
+            setting.hight          = 200;
         };
 
         handleEvents();
