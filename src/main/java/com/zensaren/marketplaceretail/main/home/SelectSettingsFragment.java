@@ -28,7 +28,7 @@ import com.zensaren.marketplaceretail.storage.AppData;
 public class SelectSettingsFragment extends BottomSheetDialogFragment {
 
     // the fragment initialization parameter
-    private static final String ARG_PARAM_1 = "param1";
+    private static final String ARG_OUTLET = "param1";
     /**
      * Sent as the intent action when OrderTypeActivity is opened from this sheet.
      */
@@ -76,7 +76,7 @@ public class SelectSettingsFragment extends BottomSheetDialogFragment {
         // hidden.
         if (outletModel != null) {
             Bundle args = new Bundle();
-            args.putSerializable(ARG_PARAM_1, outletModel);
+            args.putSerializable(ARG_OUTLET, outletModel);
             fragment.setArguments(args);
         }
         return fragment;
@@ -88,7 +88,7 @@ public class SelectSettingsFragment extends BottomSheetDialogFragment {
 
         if (getArguments() != null) {
 
-            outletListModel = (OutletListModel) getArguments().getSerializable(ARG_PARAM_1);
+            outletListModel = (OutletListModel) getArguments().getSerializable(ARG_OUTLET);
         }
     }
 
