@@ -18,10 +18,10 @@ public class OrderSuccessActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_order_success);
-        tvViewOrderDetails = (TextView) findViewById(R.id.tvViewOrderDetails);
+        tvViewOrderDetails = findViewById(R.id.tvViewOrderDetails);
         tvOrderPlaced = findViewById(R.id.tvPaymentRecivedMsg);
         tvOrderPlaced.setText(String.format("Thank you for using %s powered by Stellar.\nThe outlet has been notified.",getResources().getString(R.string.app_name)));
-        btnHome = (Button) findViewById(R.id.btnHome);
+        btnHome = findViewById(R.id.btnHome);
         handleEvents();
     }
 

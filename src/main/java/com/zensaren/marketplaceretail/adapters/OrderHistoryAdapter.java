@@ -94,8 +94,8 @@ public class OrderHistoryAdapter extends RecyclerView.Adapter<OrderHistoryAdapte
 
         public OrderHistoryVH(View itemView) {
             super(itemView);
-            imageViewStatus = (TextView) itemView.findViewById(R.id.tvOrdStatusCircle);
-            textViewStatus = (TextView) itemView.findViewById(R.id.tvOrderStatus);
+            imageViewStatus = itemView.findViewById(R.id.tvOrdStatusCircle);
+            textViewStatus = itemView.findViewById(R.id.tvOrderStatus);
             textViewReorder = itemView.findViewById(R.id.tvReOrder);
             textViewRatingReview = itemView.findViewById(R.id.tvRatingReview);
             textViewOrderType = itemView.findViewById(R.id.tvOrderType);

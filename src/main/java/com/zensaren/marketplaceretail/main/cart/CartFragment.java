@@ -676,7 +676,7 @@ public class CartFragment extends Fragment implements CartMenuAdapter.CartMenuAd
                             // Vibrating needs the VIBRATE permission, and a SecurityException is
                             // caught so a missing permission does not block the refresh.
                             Vibrator vibrator = (Vibrator) context.getSystemService(Context.VIBRATOR_SERVICE);
-                            vibrator.vibrate((long) 100);
+                            vibrator.vibrate(100);
                         } catch (SecurityException e) {
                             e.printStackTrace();
                         }
@@ -725,7 +725,7 @@ public class CartFragment extends Fragment implements CartMenuAdapter.CartMenuAd
                     if (response.body() != null && response.body().getStatusCode() == 1) {
                         try {
                             Vibrator vibrator = (Vibrator) context.getSystemService(Context.VIBRATOR_SERVICE);
-                            vibrator.vibrate((long) 100);
+                            vibrator.vibrate(100);
                         } catch (SecurityException e) {
                             e.printStackTrace();
                         }
