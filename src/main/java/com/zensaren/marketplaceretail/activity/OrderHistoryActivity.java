@@ -112,7 +112,7 @@ public class OrderHistoryActivity extends BaseActivity implements OrderHistoryAd
         // The position indexes the shared list the adapter shows. The model must be parcelable or
         // serializable to travel as an extra.
         startActivity(new Intent(getApplicationContext(),OrderHistoryDetailsActivity.class)
-        .putExtra("data",orderHistoryModels.get(position)));
+        .putExtra(OrderHistoryDetailsActivity.PASS_DATA,orderHistoryModels.get(position)));
     }
 
     @Override

@@ -35,7 +35,7 @@ public class OrderSuccessActivity extends AppCompatActivity {
             public void onClick(View view) {
                 finishAffinity();
                 Intent intent = new Intent(getApplicationContext(), MainActivity.class);
-                intent.putExtra(MainActivity.EXTRA_NAVIGATE, 1);
+                intent.putExtra(MainActivity.EXTRA_NAVIGATE, MainActivity.NAVIGATE_HISTORY);
                 startActivity(intent);
             }
         });

@@ -178,7 +178,7 @@ public class CartFragment extends Fragment implements CartMenuAdapter.CartMenuAd
             @Override
             public void onClick(View view) {
                 Intent intent = new Intent(context, AddressActivity.class);
-                intent.putExtra(AddressActivity.PASS_MODE, 1);
+                intent.putExtra(AddressActivity.PASS_MODE, AddressActivity.MODE_SELECTABLE);
                 startActivityForResult(intent, ADDRESS_REQUEST_CODE);
             }
         });
@@ -583,7 +583,7 @@ public class CartFragment extends Fragment implements CartMenuAdapter.CartMenuAd
 
     private void placeOrder() {
         // The total passed to payment is the display string from the last cart load.
-        Intent intent = new Intent(context, PaymentOptionActivity.class).putExtra("total", totalValue);
+        Intent intent = new Intent(context, PaymentOptionActivity.class).putExtra(PaymentOptionActivity.EXTRA_TOTAL, totalValue);
         startActivity(intent);
     }
 
