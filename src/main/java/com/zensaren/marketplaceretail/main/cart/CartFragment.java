@@ -431,8 +431,7 @@ public class CartFragment extends Fragment implements CartMenuAdapter.CartMenuAd
                                 // after maxPrepTime. A time already set that still passes is kept.
                                 calendar.add(Calendar.MINUTE, 2);
                                 if (!isDateTimeValid()) {
-                                    Date deliveryTime = calendar.getTime();
-                                    tvDeliveryTime.setText(DateUtils.convertDateToString(deliveryTime, "dd/MM/yyyy hh:mm a"));
+                                    tvDeliveryTime.setText(DateUtils.convertDateToString(calendar.getTime(), "dd/MM/yyyy hh:mm a"));
                                     deliveryDateTime = calendar.getTime();
                                 }
 
