@@ -291,10 +291,10 @@ public class CartFragment extends Fragment implements CartMenuAdapter.CartMenuAd
         Calendar calendar = Calendar.getInstance();
         DatePickerDialog datePickerDialog = new DatePickerDialog(context, new DatePickerDialog.OnDateSetListener() {
             @Override
-            public void onDateSet(DatePicker datePicker, int i, int i1, int i2) {
-                calendar.set(Calendar.YEAR, i);
-                calendar.set(Calendar.MONTH, i1);
-                calendar.set(Calendar.DAY_OF_MONTH, i2);
+            public void onDateSet(DatePicker datePicker, int year, int month, int dayOfMonth) {
+                calendar.set(Calendar.YEAR, year);
+                calendar.set(Calendar.MONTH, month);
+                calendar.set(Calendar.DAY_OF_MONTH, dayOfMonth);
                 deliveryDateTime = calendar.getTime();
                 openTimePicker();
             }
@@ -310,12 +310,12 @@ public class CartFragment extends Fragment implements CartMenuAdapter.CartMenuAd
         Calendar calendar = Calendar.getInstance();
         TimePickerDialog timePickerDialog = new TimePickerDialog(context, new TimePickerDialog.OnTimeSetListener() {
             @Override
-            public void onTimeSet(TimePicker timePicker, int i, int i1) {
+            public void onTimeSet(TimePicker timePicker, int hourOfDay, int minute) {
                 // Starts from the date chosen in the date picker and replaces only hour and
                 // minute. The dialog opens at the current time in 12-hour mode.
                 calendar.setTime(deliveryDateTime);
-                calendar.set(Calendar.HOUR_OF_DAY, i);
-                calendar.set(Calendar.MINUTE, i1);
+                calendar.set(Calendar.HOUR_OF_DAY, hourOfDay);
+                calendar.set(Calendar.MINUTE, minute);
                 deliveryDateTime = calendar.getTime();
                 // An out-of-range time is still stored and shown. The alert only warns, and
                 // validatePlaceOrder checks it again before proceeding.
@@ -471,9 +471,9 @@ public class CartFragment extends Fragment implements CartMenuAdapter.CartMenuAd
     }
 
     private boolean containsCartID(CartListModel model) {
-        for (CartListModel model1 : cartListModels) {
+        for (CartListModel listed : cartListModels) {
             // getCartID must be non-null on rows already in the list.
-            if (model1.getCartID().equals(model.getCartID())) {
+            if (listed.getCartID().equals(model.getCartID())) {
                 return true;
             }
         }
@@ -813,7 +813,7 @@ public class CartFragment extends Fragment implements CartMenuAdapter.CartMenuAd
     }
 
     @Override
-    public void onAddCustomiseItem(CartListModel model, List<ProductAccessoryDtlList> productAccessoryModifiersListModels, List<ProductSpecificationDtlDEs> PreviousSpecitificationModel, int quantity, double totalAmount) {
+    public void onAddCustomiseItem(CartListModel model, List<ProductAccessoryDtlList> productAccessoryModifiersListModels, List<ProductSpecificationDtlDEs> specificationList, int quantity, double totalAmount) {
         // model is the cart line being edited. Its add-ons and specification are rebuilt from the
         // selections passed back.
         List<AddOnDtlsList> addOnDtlsLists = new ArrayList<>();
@@ -839,21 +839,21 @@ public class CartFragment extends Fragment implements CartMenuAdapter.CartMenuAd
         }
         StringBuilder SpecificationID = new StringBuilder();
         StringBuilder SpecificationSearch = new StringBuilder();
-        if (PreviousSpecitificationModel != null && PreviousSpecitificationModel.size() > 0) {
-            for (ProductSpecificationDtlDEs model1 : PreviousSpecitificationModel) {
+        if (specificationList != null && specificationList.size() > 0) {
+            for (ProductSpecificationDtlDEs specification : specificationList) {
                 // Builds "SpecificationID-specificationDtlID" pairs joined by "|", with the
                 // separator only between entries. Two selections give "3-11|4-17". With none, both
                 // strings stay empty.
                 if (SpecificationID.length() > 0) SpecificationID.append("|");
-                SpecificationID.append(model1.SpecificationID);
+                SpecificationID.append(specification.SpecificationID);
                 SpecificationID.append("-");
-                SpecificationID.append(model1.specificationDtlID);
+                SpecificationID.append(specification.specificationDtlID);
                 // The search string has the same shape as the ID string, built from MiscName and
                 // value: "Size-Large|Crust-Thin".
                 if (SpecificationSearch.length() > 0) SpecificationSearch.append("|");
-                SpecificationSearch.append(model1.MiscName);
+                SpecificationSearch.append(specification.MiscName);
                 SpecificationSearch.append("-");
-                SpecificationSearch.append(model1.value);
+                SpecificationSearch.append(specification.value);
             }
 
         }
