@@ -50,7 +50,7 @@ public class CartCustomisationFragment extends BottomSheetDialogFragment impleme
 
     private static final String TAG = CartCustomisationFragment.class.getSimpleName();
     // Argument key for the cart item being customised
-    private static final String ARG_PARAM3 = "param3";
+    private static final String ARG_CART_ITEM = "param3";
 
     private LanguageModel languageModel;
 
@@ -96,7 +96,7 @@ public class CartCustomisationFragment extends BottomSheetDialogFragment impleme
     public static CartCustomisationFragment newInstance(CartListModel cartListModel) {
         CartCustomisationFragment fragment = new CartCustomisationFragment();
         Bundle args = new Bundle();
-        args.putParcelable(ARG_PARAM3, cartListModel);
+        args.putParcelable(ARG_CART_ITEM, cartListModel);
         fragment.setArguments(args);
         return fragment;
     }
@@ -109,7 +109,7 @@ public class CartCustomisationFragment extends BottomSheetDialogFragment impleme
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         if (getArguments() != null) {
-            cartListModel = getArguments().getParcelable(ARG_PARAM3);
+            cartListModel = getArguments().getParcelable(ARG_CART_ITEM);
             quantity = cartListModel.getQuantity();
             // A cart value such as "3-17|4-9" yields two IDs. A null or empty value leaves the
             // empty array, so no specification is pre-selected.
@@ -317,11 +317,11 @@ public class CartCustomisationFragment extends BottomSheetDialogFragment impleme
     public void onSingleItemSelected(ProductSpecificationDtlDEs item) {
         synchronized (specificationDtlDEsList) {
             // Only one detail per specification may be selected
-            for (ProductSpecificationDtlDEs list : specificationDtlDEsList) {
-                if (list.SpecificationID.equals(item.SpecificationID)) {
+            for (ProductSpecificationDtlDEs selected : specificationDtlDEsList) {
+                if (selected.SpecificationID.equals(item.SpecificationID)) {
                     // Leaving the loop right after the removal is required. Continuing to iterate
                     // the list after removing from it would throw ConcurrentModificationException.
-                    specificationDtlDEsList.remove(list);
+                    specificationDtlDEsList.remove(selected);
                     break;
                 }
             }
