@@ -41,7 +41,7 @@ import retrofit2.Response;
 
 public class RateFeedbackFragment extends BottomSheetDialogFragment {
 
-    private static final String ARG_PARAM1 = "param1";
+    private static final String ARG_ORDER_ID = "param1";
     private static final String ARG_PARAM2 = "param2";
 
     private String orderID;
@@ -67,12 +67,12 @@ public class RateFeedbackFragment extends BottomSheetDialogFragment {
     }
 
     /**
-     * param1 is the order ID that is sent with the rating.
+     * orderID is sent with the rating.
      */
-    public static RateFeedbackFragment newInstance(String param1, String param2) {
+    public static RateFeedbackFragment newInstance(String orderID, String param2) {
         RateFeedbackFragment fragment = new RateFeedbackFragment();
         Bundle args = new Bundle();
-        args.putString(ARG_PARAM1, param1);
+        args.putString(ARG_ORDER_ID, orderID);
         args.putString(ARG_PARAM2, param2);
         fragment.setArguments(args);
         return fragment;
@@ -82,7 +82,7 @@ public class RateFeedbackFragment extends BottomSheetDialogFragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         if (getArguments() != null) {
-            orderID = getArguments().getString(ARG_PARAM1);
+            orderID = getArguments().getString(ARG_ORDER_ID);
             mParam2 = getArguments().getString(ARG_PARAM2);
         }
     }
