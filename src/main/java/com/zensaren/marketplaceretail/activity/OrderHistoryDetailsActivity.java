@@ -33,7 +33,7 @@ public class OrderHistoryDetailsActivity extends AppCompatActivity implements Or
 
     public static final String PASS_DATA = "data";
     private RecyclerView recyclerView;
-    private TextView imageViewStatus, textViewStatus, textViewReorder, textViewRatingReview
+    private TextView textViewStatusCircle, textViewStatus, textViewReorder, textViewRatingReview
             , textViewOrderType, textViewOrderID, textViewOrderTotal
             , textViewDeliveredOn, textViewItemTotal, textViewOrderedOn;
 
@@ -50,7 +50,7 @@ public class OrderHistoryDetailsActivity extends AppCompatActivity implements Or
         loginModel = AppData.getInstance().getUserLogin(this);
         orderHistoryModel = getIntent().getParcelableExtra(PASS_DATA);
         recyclerView = findViewById(R.id.recycler_view);
-        imageViewStatus = findViewById(R.id.tvOrdStatusCircle);
+        textViewStatusCircle = findViewById(R.id.tvOrdStatusCircle);
         textViewStatus = findViewById(R.id.tvOrderStatus);
         textViewReorder = findViewById(R.id.tvReOrder);
         textViewRatingReview = findViewById(R.id.tvRatingReview);

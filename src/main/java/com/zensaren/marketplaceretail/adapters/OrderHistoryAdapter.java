@@ -89,12 +89,12 @@ public class OrderHistoryAdapter extends RecyclerView.Adapter<OrderHistoryAdapte
         private TextView textViewDeliveredOn;
         private TextView textViewItemTotal;
         private TextView textViewOrderedOn;
-        private TextView imageViewStatus;
+        private TextView textViewStatusCircle;
         private TextView textViewStatus;
 
         public OrderHistoryVH(View itemView) {
             super(itemView);
-            imageViewStatus = itemView.findViewById(R.id.tvOrdStatusCircle);
+            textViewStatusCircle = itemView.findViewById(R.id.tvOrdStatusCircle);
             textViewStatus = itemView.findViewById(R.id.tvOrderStatus);
             textViewReorder = itemView.findViewById(R.id.tvReOrder);
             textViewRatingReview = itemView.findViewById(R.id.tvRatingReview);
