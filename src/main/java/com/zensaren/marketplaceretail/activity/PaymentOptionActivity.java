@@ -145,8 +145,8 @@ public class PaymentOptionActivity extends AppCompatActivity implements PaymentR
     }
 
     @Override
-    public void onPaymentError(int i, String s, PaymentData paymentData) {
-        Toast.makeText(getApplicationContext(), s, Toast.LENGTH_LONG).show();
+    public void onPaymentError(int code, String response, PaymentData paymentData) {
+        Toast.makeText(getApplicationContext(), response, Toast.LENGTH_LONG).show();
     }
 
     private void placeOrder(String paymentID) {
