@@ -109,14 +109,14 @@ public class ConstantClass {
     }
 
     // Looks up a string resource by its name; falls back to the name itself when not found
-    public static String getStringResourceByName(Context activity, String aString) {
-        String packageName = activity.getPackageName();
-        int resId = activity.getResources().getIdentifier(aString, "string", packageName);
+    public static String getStringResourceByName(Context context, String name) {
+        String packageName = context.getPackageName();
+        int resId = context.getResources().getIdentifier(name, "string", packageName);
         Log.e("rceByName resId :", "" + resId);
         if (resId == 0) {
-            return aString;
+            return name;
         } else {
-            return activity.getResources().getString(resId);
+            return context.getResources().getString(resId);
         }
     }
 

@@ -72,17 +72,17 @@ public class L {
     }
 
     /**
-     * Each component becomes two lowercase hex digits, in the order a, r, g. For example (255, 8,
+     * Each component becomes two lowercase hex digits, in the order r, g, b. For example (255, 8,
      * 171) gives "#ff08ab".
      */
-    public static String colorDecToHex(int a, int r, int g) {
-        String aHex = Integer.toHexString(a);
+    public static String colorDecToHex(int r, int g, int b) {
         String rHex = Integer.toHexString(r);
         String gHex = Integer.toHexString(g);
-        if (rHex.length() == 1) rHex = "0" + rHex;
+        String bHex = Integer.toHexString(b);
         if (gHex.length() == 1) gHex = "0" + gHex;
-        if (aHex.length() == 1) aHex = "0" + aHex;
-        String color = "#" + aHex + rHex + gHex;
+        if (bHex.length() == 1) bHex = "0" + bHex;
+        if (rHex.length() == 1) rHex = "0" + rHex;
+        String color = "#" + rHex + gHex + bHex;
         return color;
 
     }
@@ -141,16 +141,16 @@ public class L {
         return editText.getText().toString().trim();
     }
 
-    public static String getText(TextView editText) {
-        return editText.getText().toString().trim();
+    public static String getText(TextView textView) {
+        return textView.getText().toString().trim();
     }
 
     public static String getRbText(RadioButton rb) {
         return rb.getText().toString().trim();
     }
 
-    public static void makeLongToast(Context this_context, String frietext, long longtime) {
-        final Toast toast = Toast.makeText(this_context, frietext, Toast.LENGTH_SHORT);
+    public static void makeLongToast(Context this_context, String text, long longtime) {
+        final Toast toast = Toast.makeText(this_context, text, Toast.LENGTH_SHORT);
         toast.setGravity(Gravity.CENTER, 0, 0);
         // Re-shows the short toast every second to keep it on screen longer. The countdown runs
         // for longtime minus 2000 ms, with a floor of 1000 ms: 5000 gives 3000 and 1500 gives
@@ -167,11 +167,11 @@ public class L {
         timer.start();
     }
 
-    public static void makeLongToastNew(Context this_context, String freindtex, long longtime) {
+    public static void makeLongToastNew(Context this_context, String text, long longtime) {
         // Set the toast and duration
         long toastDurationInMilliSeconds = longtime;
         final Toast mToastToShow;
-        mToastToShow = Toast.makeText(this_context, freindtex, Toast.LENGTH_LONG);
+        mToastToShow = Toast.makeText(this_context, text, Toast.LENGTH_LONG);
 
 
         // Set the countdown to display the toast
