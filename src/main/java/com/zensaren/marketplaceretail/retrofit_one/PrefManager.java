@@ -329,12 +329,8 @@ public class PrefManager {
         return Selected_Gate;
     }
 
-    /**
-     * The value is stored under KEY_KioskFlow whatever the parameter is called. The same holds for
-     * setOrderOutletType and setHomeFragmentVisible.
-     */
-    public void setKioskFlow(String Selected_Gate) {
-        editor.putString(KEY_KioskFlow, Selected_Gate);
+    public void setKioskFlow(String kioskFlow) {
+        editor.putString(KEY_KioskFlow, kioskFlow);
         editor.commit();
     }
 
@@ -342,8 +338,8 @@ public class PrefManager {
         return pref.getString(KEY_KioskFlow, "");
     }
 
-    public void setOrderOutletType(String Selected_Gate) {
-        editor.putString(KEY_OrderOutletType, Selected_Gate);
+    public void setOrderOutletType(String orderOutletType) {
+        editor.putString(KEY_OrderOutletType, orderOutletType);
         editor.commit();
     }
 
@@ -351,8 +347,8 @@ public class PrefManager {
         return pref.getString(KEY_OrderOutletType, "");
     }
 
-    public void setHomeFragmentVisible(String Selected_Gate) {
-        editor.putString(KEY_HomeFragmentVisible, Selected_Gate);
+    public void setHomeFragmentVisible(String homeFragmentVisible) {
+        editor.putString(KEY_HomeFragmentVisible, homeFragmentVisible);
         editor.commit();
     }
 
@@ -372,10 +368,10 @@ public class PrefManager {
 
 
     //---------- GEOLOCATION ----------------------//
-    public void setMy_Latitude (String setMy_Latitude) {
+    public void setMy_Latitude(String latitude) {
         // Coordinates are kept as text. An unset value is "", which Double.parseDouble rejects
         // with NumberFormatException, so check for it before converting.
-        editor.putString(KEY_My_Latitude, setMy_Latitude);
+        editor.putString(KEY_My_Latitude, latitude);
         editor.commit();
     }
 
@@ -383,8 +379,8 @@ public class PrefManager {
         return pref.getString(KEY_My_Latitude, "");
     }
 
-    public void setMy_Longitude(String setMy_Longitude) {
-        editor.putString(KEY_My_Longitude, setMy_Longitude);
+    public void setMy_Longitude(String longitude) {
+        editor.putString(KEY_My_Longitude, longitude);
         editor.commit();
     }
 
