@@ -82,8 +82,7 @@ public class L {
         if (gHex.length() == 1) gHex = "0" + gHex;
         if (bHex.length() == 1) bHex = "0" + bHex;
         if (rHex.length() == 1) rHex = "0" + rHex;
-        String color = "#" + rHex + gHex + bHex;
-        return color;
+        return "#" + rHex + gHex + bHex;
 
     }
 
@@ -168,15 +167,14 @@ public class L {
     }
 
     public static void makeLongToastNew(Context this_context, String text, long longtime) {
-        // Set the toast and duration
-        long toastDurationInMilliSeconds = longtime;
+        // Set the toast
         final Toast mToastToShow;
         mToastToShow = Toast.makeText(this_context, text, Toast.LENGTH_LONG);
 
 
         // Set the countdown to display the toast
         CountDownTimer toastCountDown;
-        toastCountDown = new CountDownTimer(toastDurationInMilliSeconds, 1000 /*Tick duration*/) {
+        toastCountDown = new CountDownTimer(longtime, 1000 /*Tick duration*/) {
             public void onTick(long millisUntilFinished) {
                 mToastToShow.show();
             }
