@@ -539,8 +539,7 @@ public class CartListModel implements Parcelable {
         // such as a Parcelable.
         dest.writeList(ListAddOns);
         dest.writeByte((byte) (ValidDeliverable ? 1 : 0));
-        // Flag 1 is PARCELABLE_WRITE_RETURN_VALUE, and it is passed on to menuListModel's own
-        // writeToParcel.
-        dest.writeParcelable(menuListModel, 1);
+        // The flag is passed on to menuListModel's own writeToParcel.
+        dest.writeParcelable(menuListModel, PARCELABLE_WRITE_RETURN_VALUE);
     }
 }

@@ -12,7 +12,7 @@ import android.content.SharedPreferences;
 public class PrefManager {
     Context context;
     // shared pref mode
-    int PRIVATE_MODE = 0;
+    int PRIVATE_MODE = Context.MODE_PRIVATE;
     private static final String TAG = "PrefManagerDriver";
     // Shared Preferences
     SharedPreferences pref;
