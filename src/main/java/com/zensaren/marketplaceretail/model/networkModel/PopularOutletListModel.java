@@ -69,7 +69,6 @@ public class PopularOutletListModel implements Serializable {
         this.ImagePath= jsonObject.getString("ImagePath");
         this.CompanyID=jsonObject.getString("CompanyID");
         this.BranchID=jsonObject.getString("BranchID");
-        this.BranchID=jsonObject.getString("BranchID");
         this.OutletsID=jsonObject.getString("OutletsID");
         this.FrontID=jsonObject.getString("FrontID");
         this.SalesQtyWeekwise=jsonObject.getString("SalesQtyWeekwise");

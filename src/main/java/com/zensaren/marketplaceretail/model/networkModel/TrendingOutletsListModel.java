@@ -79,7 +79,6 @@ public class TrendingOutletsListModel implements Serializable {
         this.ConceptName=jsonObject.getString("ConceptName");
         this.CompanyID=jsonObject.getString("CompanyID");
         this.BranchID=jsonObject.getString("BranchID");
-        this.BranchID=jsonObject.getString("BranchID");
         this.FrontID=jsonObject.getString("FrontID");
         this.OutletType=jsonObject.getString("OutletType");
         this.OutletRating=jsonObject.getString("OutletRating");
