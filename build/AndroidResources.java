@@ -25,7 +25,7 @@ import java.util.zip.ZipInputStream;
 public class AndroidResources {
 
     static final String FRAMEWORK = "/usr/share/android-framework-res/framework-res.apk";
-    /** The first commit carries its own androidx.cardview.R, so aapt must not write one. */
+    /** The project carries its own androidx.cardview.R (src/main/java), so aapt must not write one. */
     static final Set<String> OWN_R = Set.of("androidx.cardview");
 
     public static void main(String[] args) throws Exception {
