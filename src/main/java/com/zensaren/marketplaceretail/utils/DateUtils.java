@@ -57,7 +57,6 @@ public class DateUtils {
 
         // Whole days, truncated toward zero: 36 hours gives 1 and minus 36 hours gives -1.
         // Negative when d2 is before d1.
-        long diff = TimeUnit.DAYS.convert(diffInMillisec, TimeUnit.MILLISECONDS);
-        return (int) diff;
+        return (int) TimeUnit.DAYS.convert(diffInMillisec, TimeUnit.MILLISECONDS);
     }
 }
