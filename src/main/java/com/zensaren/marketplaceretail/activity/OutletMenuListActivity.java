@@ -152,7 +152,7 @@ public class OutletMenuListActivity extends BaseActivity implements MenuAdapter.
         Log.e("Tag", "Mode =" + mode);
         // Only the popular-list mode reads a product name. sortItemList uses it to scroll to the
         // dish type containing that product.
-        if (mode == 2) productName = getIntent().getStringExtra(PASS_PRODUCT);
+        if (mode == TYPE_MOST_POPULAR_LIST) productName = getIntent().getStringExtra(PASS_PRODUCT);
         Display display = getWindowManager().getDefaultDisplay();
         Point size = new Point();
         display.getSize(size);
@@ -216,12 +216,12 @@ public class OutletMenuListActivity extends BaseActivity implements MenuAdapter.
                     return true;
                 } else if (item.getItemId() == R.id.navigation_cart) {
                     startActivity(new Intent(getApplicationContext(), MainActivity.class)
-                            .putExtra(MainActivity.EXTRA_NAVIGATE, 2).putExtra(PASS_TYPE, 1).putExtra(PASS_DATA, outletListModel));
+                            .putExtra(MainActivity.EXTRA_NAVIGATE, MainActivity.NAVIGATE_CART).putExtra(PASS_TYPE, TYPE_OUTLET_LIST).putExtra(PASS_DATA, outletListModel));
                     finish();
                     return true;
                 } else if (item.getItemId() == R.id.navigation_account) {
                     startActivity(new Intent(getApplicationContext(), MainActivity.class)
-                            .putExtra(MainActivity.EXTRA_NAVIGATE, 3));
+                            .putExtra(MainActivity.EXTRA_NAVIGATE, MainActivity.NAVIGATE_ACCOUNT));
                     finish();
                     return true;
                 }
@@ -606,7 +606,7 @@ public class OutletMenuListActivity extends BaseActivity implements MenuAdapter.
         adapter = new DishTypeAdapter(this, dishTypeModels, this);
         rvMenuList.setAdapter(adapter);
         if (!productName.isEmpty()) {
-            productPos = onClickDishTypeName1(productName);
+            productPos = getDishTypeIndexOfProduct(productName);
             RecyclerView.SmoothScroller smoothScroller = new LinearSmoothScroller(rvMenuList.getContext()) {
                 @Override
                 protected int getVerticalSnapPreference() {
@@ -632,11 +632,11 @@ public class OutletMenuListActivity extends BaseActivity implements MenuAdapter.
      * Returns the index of the first dish type holding a product whose name matches exactly, case
      * included, or -1 if none does.
      */
-    public int onClickDishTypeName1(String menuListModel) {
+    public int getDishTypeIndexOfProduct(String productName) {
         for (int i = 0; i < dishTypeModels.size(); i++) {
             DishType dishType = dishTypeModels.get(i);
             for (int j = 0; j < dishType.getMenuListModels().size(); j++) {
-                if (dishType.getMenuListModels().get(j).getProductName().equals(menuListModel)) {
+                if (dishType.getMenuListModels().get(j).getProductName().equals(productName)) {
                     return i;
                 }
             }
@@ -798,10 +798,9 @@ public class OutletMenuListActivity extends BaseActivity implements MenuAdapter.
         });
     }
 
-    private void callDeleteCartWebApi(List<AddOnDtlsList> addOnDtlsListList, MenuListModel menuListModel, String Modifier, String SpecificationID, int quantity, String updateType) {
-        // The arguments are passed through in the same positions as in the add call, so Modifier
-        // again becomes the payload's SpecificationID.
-        AddToCartModel addToCartModel = getCartProductPOST(addOnDtlsListList, menuListModel, Modifier, SpecificationID, quantity, "D", updateType);
+    private void callDeleteCartWebApi(List<AddOnDtlsList> addOnDtlsListList, MenuListModel menuListModel, String SpecificationID, String SpecificationSearch, int quantity, String updateType) {
+        // The arguments are passed through in the same positions as in the add call.
+        AddToCartModel addToCartModel = getCartProductPOST(addOnDtlsListList, menuListModel, SpecificationID, SpecificationSearch, quantity, "D", updateType);
         Call<SrvRes<AddToCartModel>> call = RetrofitClient.getInterface().cartProductPOST(addToCartModel);
         call.enqueue(new Callback<SrvRes<AddToCartModel>>() {
             @Override
@@ -837,10 +836,9 @@ public class OutletMenuListActivity extends BaseActivity implements MenuAdapter.
     }
 
     /**
-     * Builds the add ("A") or delete ("D") payload from the menu item. The Modifier argument is
-     * stored as SpecificationID, and the SpecificationID argument as SpecificationSearch.
+     * Builds the add ("A") or delete ("D") payload from the menu item.
      */
-    private AddToCartModel getCartProductPOST(List<AddOnDtlsList> addOnDtlsListList, MenuListModel menuListModel, String Modifier, String SpecificationID,
+    private AddToCartModel getCartProductPOST(List<AddOnDtlsList> addOnDtlsListList, MenuListModel menuListModel, String SpecificationID, String SpecificationSearch,
                                               int quantity, String Mode, String updateType) {
         AddToCartModel addToCartModel = new AddToCartModel();
         FloorPlanListModel floorPlanListModel = AppData.getInstance().getFloorPlanListModel(this);
@@ -852,8 +850,8 @@ public class OutletMenuListActivity extends BaseActivity implements MenuAdapter.
         addToCartModel.setQuantity(quantity);
         addToCartModel.setPriceListID(menuListModel.getPriceListID());
         addToCartModel.setRestaurantMenuID(menuListModel.getRestaurantMenuID());
-        addToCartModel.setSpecificationID(Modifier);
-        addToCartModel.setSpecificationSearch(SpecificationID);
+        addToCartModel.setSpecificationID(SpecificationID);
+        addToCartModel.setSpecificationSearch(SpecificationSearch);
         addToCartModel.setPriceUnitID(menuListModel.getPriceUnitID());
         addToCartModel.setCategoryID(menuListModel.getCategoryID());
         addToCartModel.setProductID(menuListModel.getProductID());
@@ -864,9 +862,9 @@ public class OutletMenuListActivity extends BaseActivity implements MenuAdapter.
         addToCartModel.setApplicationRegistrationID(loginModel.registrationID);
         addToCartModel.setAddOnDtlsListList(addOnDtlsListList);
         addToCartModel.setUpdateType(updateType);
-        // When the add-on list is non-null but empty, Modifier is read, so it must not be null
+        // When the add-on list is non-null but empty, SpecificationID is read, so it must not be null
         // then.
-        if (addOnDtlsListList != null && (addOnDtlsListList.size() > 0 || Modifier.length() > 0))
+        if (addOnDtlsListList != null && (addOnDtlsListList.size() > 0 || SpecificationID.length() > 0))
             addToCartModel.setModifier(true);
         else addToCartModel.setModifier(false);
         addToCartModel.dishTypeID = menuListModel.DishType;
@@ -885,45 +883,45 @@ public class OutletMenuListActivity extends BaseActivity implements MenuAdapter.
      * Builds a modify ("M") payload from the existing cart line, carrying over its stored rate,
      * discount, totals and IDs rather than the menu item's.
      */
-    private AddToCartModel getModifyCartProduct(List<AddOnDtlsList> addOnDtlsListList, CartListModel menuListModel, String Modifier, String SpecificationID,
+    private AddToCartModel getModifyCartProduct(List<AddOnDtlsList> addOnDtlsListList, CartListModel cartListModel, String SpecificationID, String SpecificationSearch,
                                                 int quantity, String updateType) {
         AddToCartModel addToCartModel = new AddToCartModel();
         FloorPlanListModel floorPlanListModel = AppData.getInstance().getFloorPlanListModel(this);
         if (floorPlanListModel != null) addToCartModel.setDeliverHereFloorPlanID(floorPlanListModel.getFloorPlanID());
         else addToCartModel.setDeliverHereFloorPlanID("");
         addToCartModel.setDeliveryType(orderTypeListModel.getDefaultCode());
-        addToCartModel.setModifiersID(menuListModel.getModifiersID());
-        addToCartModel.setFinalRowTotal(menuListModel.getFinalRowTotal());
-        addToCartModel.setSalesReserveID(menuListModel.getSalesReserveID());
-        addToCartModel.setCurrencySymbol(menuListModel.getCurrencySymbol());
-        addToCartModel.setSpecificationBased(menuListModel.isSpecificationBased());
+        addToCartModel.setModifiersID(cartListModel.getModifiersID());
+        addToCartModel.setFinalRowTotal(cartListModel.getFinalRowTotal());
+        addToCartModel.setSalesReserveID(cartListModel.getSalesReserveID());
+        addToCartModel.setCurrencySymbol(cartListModel.getCurrencySymbol());
+        addToCartModel.setSpecificationBased(cartListModel.isSpecificationBased());
         addToCartModel.setXMLListAddOns(null);
         addToCartModel.setModifier(true);
-        addToCartModel.setLineDiscount(menuListModel.getLineDiscount());
-        addToCartModel.setRate(menuListModel.getRate());
+        addToCartModel.setLineDiscount(cartListModel.getLineDiscount());
+        addToCartModel.setRate(cartListModel.getRate());
         addToCartModel.setQuantity(quantity);
-        addToCartModel.setPriceListID(menuListModel.getPriceListID());
-        addToCartModel.setRestaurantMenuID(menuListModel.getRestaurantMenuID());
-        addToCartModel.setSpecificationID(Modifier);
-        addToCartModel.setSpecificationSearch(SpecificationID);
-        addToCartModel.setPriceUnitName(menuListModel.getPriceUnitName());
-        addToCartModel.setPriceUnitID(menuListModel.getPriceUnitID());
-        addToCartModel.setProductType(menuListModel.getProductType());
-        addToCartModel.setCategoryID(menuListModel.getCategoryID());
-        addToCartModel.setProductName(menuListModel.getProductName());
-        addToCartModel.setProductID(menuListModel.getProductID());
-        addToCartModel.setOrderDateTime(menuListModel.getOrderDateTime());
-        addToCartModel.setOutletID(menuListModel.getOutletID());
+        addToCartModel.setPriceListID(cartListModel.getPriceListID());
+        addToCartModel.setRestaurantMenuID(cartListModel.getRestaurantMenuID());
+        addToCartModel.setSpecificationID(SpecificationID);
+        addToCartModel.setSpecificationSearch(SpecificationSearch);
+        addToCartModel.setPriceUnitName(cartListModel.getPriceUnitName());
+        addToCartModel.setPriceUnitID(cartListModel.getPriceUnitID());
+        addToCartModel.setProductType(cartListModel.getProductType());
+        addToCartModel.setCategoryID(cartListModel.getCategoryID());
+        addToCartModel.setProductName(cartListModel.getProductName());
+        addToCartModel.setProductID(cartListModel.getProductID());
+        addToCartModel.setOrderDateTime(cartListModel.getOrderDateTime());
+        addToCartModel.setOutletID(cartListModel.getOutletID());
         addToCartModel.setCartType(ConstantClass.SalesTypeValue);
         addToCartModel.customerID = loginModel.customerID;
         addToCartModel.ApplicationRegistrationID = loginModel.customerID;
         addToCartModel.setApplicationRegistrationID(loginModel.registrationID);
         addToCartModel.setAddOnDtlsListList(addOnDtlsListList);
         addToCartModel.setUpdateType(updateType);
-        if (addOnDtlsListList != null && (addOnDtlsListList.size() > 0 || Modifier.length() > 0))
+        if (addOnDtlsListList != null && (addOnDtlsListList.size() > 0 || SpecificationID.length() > 0))
             addToCartModel.setModifier(true);
         else addToCartModel.setModifier(false);
-        addToCartModel.setCartID(menuListModel.getCartID());
+        addToCartModel.setCartID(cartListModel.getCartID());
         BaseObject baseObject = new BaseObject();
         baseObject.setMode("M");
         baseObject.setCreatedByPOSID("0");
@@ -947,7 +945,7 @@ public class OutletMenuListActivity extends BaseActivity implements MenuAdapter.
         // With more than one cart line for the product, for example two customisations, there is
         // no single line to decrement, so the cart screen opens instead.
         if (count > 1) {
-            startActivity(new Intent(getApplicationContext(), MainActivity.class).putExtra(MainActivity.EXTRA_NAVIGATE, 2).putExtra(PASS_TYPE, 1).putExtra(PASS_DATA, outletListModel));
+            startActivity(new Intent(getApplicationContext(), MainActivity.class).putExtra(MainActivity.EXTRA_NAVIGATE, MainActivity.NAVIGATE_CART).putExtra(PASS_TYPE, TYPE_OUTLET_LIST).putExtra(PASS_DATA, outletListModel));
             finish();
             return;
         }
@@ -1096,7 +1094,7 @@ public class OutletMenuListActivity extends BaseActivity implements MenuAdapter.
             }
         }
 
-        StringBuilder mieNames = new StringBuilder();
+        StringBuilder specificationNames = new StringBuilder();
         StringBuilder SpecificationID = new StringBuilder();
         // Each specification becomes "SpecificationID-specificationDtlID", joined with "|", and
         // the names follow the same pattern. For example, specs 3/7 and 5/2 give "3-7|5-2".
@@ -1106,10 +1104,10 @@ public class OutletMenuListActivity extends BaseActivity implements MenuAdapter.
                 SpecificationID.append(p.SpecificationID);
                 SpecificationID.append("-");
                 SpecificationID.append(p.specificationDtlID);
-                mieNames.append(mieNames.length() > 0 ? "|" : "");
-                mieNames.append(p.MiscName);
-                mieNames.append("-");
-                mieNames.append(p.value);
+                specificationNames.append(specificationNames.length() > 0 ? "|" : "");
+                specificationNames.append(p.MiscName);
+                specificationNames.append("-");
+                specificationNames.append(p.value);
             }
         }
         // add item if not added or modify already in the list.
@@ -1126,11 +1124,11 @@ public class OutletMenuListActivity extends BaseActivity implements MenuAdapter.
         // A new combination is added with the dialog's update type. An existing one has its
         // quantity set to the dialog's quantity.
         if (existingCartItem == null)
-            callAddToCartWebApi(addOnDtlsListList, menuListModel, SpecificationID.toString(), mieNames.toString(), quantity, updateType);
+            callAddToCartWebApi(addOnDtlsListList, menuListModel, SpecificationID.toString(), specificationNames.toString(), quantity, updateType);
         else {
             // update
             menuListModel.CartID = existingCartItem.getCartID();
-            callModifyCartWebApi(addOnDtlsListList, menuListModel, SpecificationID.toString(), mieNames.toString(), quantity, ConstantClass.UPDATE_QUANTITY);
+            callModifyCartWebApi(addOnDtlsListList, menuListModel, SpecificationID.toString(), specificationNames.toString(), quantity, ConstantClass.UPDATE_QUANTITY);
         }
     }
 }

@@ -43,8 +43,7 @@ public class ModifierMainAdapter extends RecyclerView.Adapter<ModifierMainAdapte
         // Inflated with a null root, so the layout params in the row XML are not applied against
         // the parent.
         View v = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.modifires_horizantal_list_item, null);
-        ItemRowHolder mh = new ItemRowHolder(v);
-        return mh;
+        return new ItemRowHolder(v);
     }
 
 
@@ -68,8 +67,8 @@ public class ModifierMainAdapter extends RecyclerView.Adapter<ModifierMainAdapte
 
             super(view);
 
-            this.textViewToppingType = (TextView) view.findViewById(R.id.txtViewToppingType);
-            this.rgp = (RadioGroup) view.findViewById(R.id.radioGroup_modifires_item);
+            this.textViewToppingType = view.findViewById(R.id.txtViewToppingType);
+            this.rgp = view.findViewById(R.id.radioGroup_modifires_item);
 
         }
 

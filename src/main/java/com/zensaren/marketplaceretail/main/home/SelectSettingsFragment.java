@@ -28,7 +28,7 @@ import com.zensaren.marketplaceretail.storage.AppData;
 public class SelectSettingsFragment extends BottomSheetDialogFragment {
 
     // the fragment initialization parameter
-    private static final String ARG_PARAM_1 = "param1";
+    private static final String ARG_OUTLET = "param1";
     /**
      * Sent as the intent action when OrderTypeActivity is opened from this sheet.
      */
@@ -76,7 +76,7 @@ public class SelectSettingsFragment extends BottomSheetDialogFragment {
         // hidden.
         if (outletModel != null) {
             Bundle args = new Bundle();
-            args.putSerializable(ARG_PARAM_1, outletModel);
+            args.putSerializable(ARG_OUTLET, outletModel);
             fragment.setArguments(args);
         }
         return fragment;
@@ -88,7 +88,7 @@ public class SelectSettingsFragment extends BottomSheetDialogFragment {
 
         if (getArguments() != null) {
 
-            outletListModel = (OutletListModel) getArguments().getSerializable(ARG_PARAM_1);
+            outletListModel = (OutletListModel) getArguments().getSerializable(ARG_OUTLET);
         }
     }
 
@@ -98,12 +98,12 @@ public class SelectSettingsFragment extends BottomSheetDialogFragment {
         // Inflate the layout for this fragment
         View view = inflater.inflate(R.layout.fragment_select_settings, container, false);
 
-        imageViewClose = (ImageView) view.findViewById(R.id.image_close);
-        textViewOrderType = (TextView) view.findViewById(R.id.text_order_type);
-        textViewChangeOrderType = (TextView) view.findViewById(R.id.text_change_order_type);
-        layoutOutlet = (LinearLayout) view.findViewById(R.id.view_outlet);
-        textViewOutlet = (TextView) view.findViewById(R.id.text_outlet);
-        textViewChangeOutlet = (TextView) view.findViewById(R.id.text_change_outlet);
+        imageViewClose = view.findViewById(R.id.image_close);
+        textViewOrderType = view.findViewById(R.id.text_order_type);
+        textViewChangeOrderType = view.findViewById(R.id.text_change_order_type);
+        layoutOutlet = view.findViewById(R.id.view_outlet);
+        textViewOutlet = view.findViewById(R.id.text_outlet);
+        textViewChangeOutlet = view.findViewById(R.id.text_change_outlet);
 
         return view;
     }
