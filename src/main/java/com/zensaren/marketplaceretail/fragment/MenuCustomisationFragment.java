@@ -51,9 +51,9 @@ import retrofit2.Response;
  */
 public class MenuCustomisationFragment extends BottomSheetDialogFragment implements CustomMenuAdapter.OnCustomMenuListener {
     private final static String TAG = MenuCustomisationFragment.class.getSimpleName();
-    private static final String ARG_PARAM1 = "param1";
-    private static final String ARG_PARAM2 = "param2";
-    private static final String ARG_PARAM3 = "param3";
+    private static final String ARG_MENU_ITEM = "param1";
+    private static final String ARG_OUTLET = "param2";
+    private static final String ARG_CART_ITEM = "param3";
     private ImageView imageViewClose, imageViewMinus, imageViewPlus;
     private TextView textViewTitle, textViewQuantity, textViewPrice;
     private RecyclerView recyclerView, recyclerViewSpecification;
@@ -109,9 +109,9 @@ public class MenuCustomisationFragment extends BottomSheetDialogFragment impleme
     public static MenuCustomisationFragment newInstance(OutletListModel outletModel, MenuListModel menuModel, CartListModel cartListModel) {
         MenuCustomisationFragment fragment = new MenuCustomisationFragment();
         Bundle args = new Bundle();
-        args.putParcelable(ARG_PARAM1, menuModel);
-        args.putSerializable(ARG_PARAM2, outletModel);
-        args.putParcelable(ARG_PARAM3, cartListModel);
+        args.putParcelable(ARG_MENU_ITEM, menuModel);
+        args.putSerializable(ARG_OUTLET, outletModel);
+        args.putParcelable(ARG_CART_ITEM, cartListModel);
         fragment.setArguments(args);
         return fragment;
     }
@@ -119,8 +119,8 @@ public class MenuCustomisationFragment extends BottomSheetDialogFragment impleme
     public static MenuCustomisationFragment newInstance(MenuListModel menuModel, CartListModel cartListModel) {
         MenuCustomisationFragment fragment = new MenuCustomisationFragment();
         Bundle args = new Bundle();
-        args.putParcelable(ARG_PARAM1, menuModel);
-        args.putParcelable(ARG_PARAM3, cartListModel);
+        args.putParcelable(ARG_MENU_ITEM, menuModel);
+        args.putParcelable(ARG_CART_ITEM, cartListModel);
         fragment.setArguments(args);
         return fragment;
     }
@@ -129,11 +129,11 @@ public class MenuCustomisationFragment extends BottomSheetDialogFragment impleme
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         if (getArguments() != null) {
-            menuListModel = getArguments().getParcelable(ARG_PARAM1);
-            if (getArguments().getSerializable(ARG_PARAM2) != null) {
-                outletListModel = (OutletListModel) getArguments().getSerializable(ARG_PARAM2);
+            menuListModel = getArguments().getParcelable(ARG_MENU_ITEM);
+            if (getArguments().getSerializable(ARG_OUTLET) != null) {
+                outletListModel = (OutletListModel) getArguments().getSerializable(ARG_OUTLET);
             }
-            cartListModel = getArguments().getParcelable(ARG_PARAM3);
+            cartListModel = getArguments().getParcelable(ARG_CART_ITEM);
             if (cartListModel != null) quantity = cartListModel.getQuantity();
             // A missing or empty specification string keeps the array empty, so split never yields
             // a single empty entry.
